@@ -1,0 +1,27 @@
+/*
+ * Fetches the DaoSession held by the application object, returning null instead of throwing when
+ * the context is null or the lookup fails.
+ */
+package com.alteria.amusewords.db.utils;
+
+import android.content.Context;
+
+import com.alteria.amusewords.common.CustomApplication;
+import com.alteria.amusewords.db.dao.DaoSession;
+
+public class GetDaoSesstionHelper {
+
+    public static DaoSession get(Context context) {
+        try {
+            // The cast fails unless the application is a CustomApplication.
+            DaoSession daoSession = context == null ? null
+                    : ((CustomApplication) context.getApplicationContext())
+                            .getDaoSession();
+            return daoSession;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.alteria.amusewords.module.textbook.model;
+
+import com.alteria.amusewords.module.textbook.po.BookWordWrapper;
+import com.alteria.amusewords.module.textbook.po.SimpleWordPO;
+import com.alteria.amusewords.module.textbook.to.AddWordParam;
+import com.alteria.amusewords.module.textbook.to.DeleteWordParam;
+import com.alteria.amusewords.module.textbook.to.GetWordsByUnitParam;
+import com.alteria.amusewords.module.textbook.to.MoveToNewUnitParam;
+import com.alteria.amusewords.module.textbook.to.UpdateWordParam;
+import com.alteria.amusewords.network.listener.OnResponseListener;
+
+import java.util.List;
+
+/**
+ * Async word operations within a book unit, with results delivered via listener.
+ */
+public interface IWordModel {
+    void getWordsByUnitId(GetWordsByUnitParam param, OnResponseListener<List<SimpleWordPO>> listener);
+
+    /**
+     * Returns a wrapper rather than a bare id.
+     */
+    void addWord(AddWordParam param, OnResponseListener<BookWordWrapper> listener);
+
+    void updateWord(UpdateWordParam param, OnResponseListener<Boolean> listener);
+
+    void deleteWord(DeleteWordParam param, OnResponseListener<Boolean> listener);
+
+    /**
+     * Moves words to another unit and reports success as a Boolean.
+     */
+    void moveToNewUnit(MoveToNewUnitParam param,OnResponseListener<Boolean> listener);
+}

@@ -1,0 +1,37 @@
+/*
+ * Holds one word entry with its id, question, phonogram and answer strings. It does not override
+ * equals, so two instances with the same id are still different objects in list lookups.
+ */
+package com.alteria.amusewords.module.textbook.vo;
+
+import com.alteria.amusewords.module.base.BaseVO;
+
+public class SimpleWordVO implements BaseVO {
+    private int id;
+    private String question;
+    private String phonogram;
+    private String answer;
+
+    public SimpleWordVO(int id, String question, String phonogram, String answer) {
+        this.id = id;
+        this.question = question;
+        this.phonogram = phonogram;
+        this.answer = answer;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getPhonogram() {
+        return phonogram;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+}
