@@ -9,15 +9,15 @@ import java.util.List;
 public class POToVOUtil<FromType extends BasePO, ToType extends BaseVO> {
 
 	/**
-	 * Calls each element's toVO() and keeps list order. The ToType cast is unchecked, so a
-	 * mismatch fails later at use.
+	 * Calls each element's toVO() and keeps list order. The cast to T (taken from the caller's
+	 * target type) is unchecked, so a mismatch fails later at use.
 	 */
-	public List<ToType> toVOs(List<FromType> froms) {
-		List<ToType> result = new ArrayList<ToType>();
+	public <T extends ToType> List<T> toVOs(List<? extends FromType> froms) {
+		List<T> result = new ArrayList<T>();
 
 		for (int i = 0; i < froms.size(); i++) {
 			FromType from = froms.get(i);
-			result.add((ToType)from.toVO());
+			result.add((T)from.toVO());
 		}
 
 		return result;

@@ -1,6 +1,7 @@
 package com.alteria.amusewords.network.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -65,10 +66,10 @@ public class DictAPI {
     }
 
     public void search(String q, final OnResponseListener<List<DictSearchResult>> listener) {
-        // The query text is appended as is, so spaces, ampersands or non-ASCII characters in q
-        // change the URL the server sees.
+        // The query text is percent-encoded, so spaces, ampersands or non-ASCII characters in q
+        // reach the server unchanged.
         String url = ServerConfig.getServerBaseAddress() + "service/DictService?m=search"
-                + "&q=" + q;
+                + "&q=" + Uri.encode(q);
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -89,10 +90,9 @@ public class DictAPI {
     }
 
     public void getDictWordByQuestion(String question, final OnResponseListener<DictWrapper> listener) {
-        // Here the server parameter is named word, not q; the text is appended unescaped just as
-        // in search.
+        // Here the server parameter is named word, not q; the text is encoded just as in search.
         String url = ServerConfig.getServerBaseAddress() + "service/DictService?m=getDictWordByQ"
-                + "&word=" + question;
+                + "&word=" + Uri.encode(question);
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override

@@ -18,8 +18,8 @@ public interface WordStudyInfoListContract {
      */
     interface ActivityView extends IBaseActivityView{
         /**
-         * The isLoadAllWords flag tells the view whether every word of this type has now been
-         * loaded.
+         * The isLoadAllWords flag is true when the first page came back empty: this type has no
+         * words at all.
          */
         void showWords(WordStudyType wordStudyType,List<SimpleWordWithStudyInfo> list, boolean isLoadAllWords);
         void loadComplete();
@@ -31,7 +31,7 @@ public interface WordStudyInfoListContract {
     interface FragmentView extends IBaseFragmentView<ActivityPresenter>{
         void setType(WordStudyType wordStudyType);
         /**
-         * The isCanLoadMore flag tells the list whether to offer loading another page.
+         * The isCanLoadMore flag is true when this type has no words, so the list shows its hint.
          */
         void showWords(List<SimpleWordWithStudyInfo> list, boolean isCanLoadMore);
     }

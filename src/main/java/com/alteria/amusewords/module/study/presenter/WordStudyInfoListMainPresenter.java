@@ -94,13 +94,13 @@ public class WordStudyInfoListMainPresenter implements WordStudyInfoListContract
             @Override
             public void onResponse(List<SimpleWordWithStudyInfo> data) {
                 if (data == null || data.isEmpty()) {
-                    // Only page 2 coming back empty is reported as the end of the list; an empty
-                    // page 3 or later is passed on as empty data with the flag false.
-                    if (index == 2) {
-                        //这个时候说明已到最后一页
+                    // Only an empty first page is reported as no data (the tab shows its hint); an
+                    // empty later page is passed on as empty data with the flag false.
+                    if (index == 1) {
+                        //第一页没加载到数据
                         mView.showWords(wordsType, null, true);
                     } else {
-                        //第一页没加载到数据
+                        //这个时候说明已到最后一页
                         mView.showWords(wordsType, data, false);
                     }
                 } else {

@@ -403,8 +403,11 @@ public class StudyActivity extends BaseActivity implements StudyWordContract.Mai
 
     private void saveData() {
         // Stopping first fixes the value read by get(), so the presenter receives the final
-        // elapsed time.
-        mTimer.stop();
+        // elapsed time. Before the words load the timer has not started, and a second save (a
+        // queued auto-next after an exit) finds it stopped: only a running or paused one stops.
+        if (mTimer.getState() == Timer.STATE_RUN || mTimer.getState() == Timer.STATE_PAUSE) {
+            mTimer.stop();
+        }
         mStudyWordPresenter.saveData(mTimer.get());
 
     }

@@ -171,6 +171,7 @@ public class StudyHomeFragment extends BaseNavigationFragment
             // 3/20.
             mNeedNewStudyTextView.setText(studyInfo.getAlreadyNewStudy()
                     + "/" + studyInfo.getNeedNewStudy());
+            mStartStudyNew.setEnabled(true);
         }
 
         // Concatenating with an empty string makes the review count text, so setText does not read
@@ -181,6 +182,7 @@ public class StudyHomeFragment extends BaseNavigationFragment
 
     @Override
     public void setCurrentStudyTextbook(List<StudyBookPO> studyBookVOs) {
+        mInfoNotStudyBook.setVisibility(View.GONE);
         // Each call builds a new adapter, so the list shows exactly the books passed in this time.
         MyStudyBookRVAdapter adapter = new MyStudyBookRVAdapter(
                 mContext,

@@ -123,8 +123,7 @@ public class UpdateWordListPresenter implements UpdateWordListContract.Presenter
 
     @Override
     public boolean isLoadAllWordComplete() {
-        // Done once the offset reaches the unit's word count as carried by mCurrentUnit; deletions
-        // lower the offset but not that count.
+        // Done once the offset reaches the unit's word count as carried by mCurrentUnit.
         return mCurrentUnit.getWordCount() <= mCurrentCounter;
     }
 

@@ -126,9 +126,9 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailMainV
 
     @Override
     public void showTitle(String title) {
-        // The title is set on the activity's toolbar directly rather than forwarded to the
-        // fragment.
-        toolbar.setTitle(title);
+        // The title goes to the action bar (the toolbar) rather than to the fragment; set on the
+        // toolbar itself it would be replaced by the activity label in onPostCreate.
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

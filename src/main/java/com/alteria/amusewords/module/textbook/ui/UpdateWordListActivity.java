@@ -260,6 +260,10 @@ public class UpdateWordListActivity extends BaseActivity implements UpdateWordLi
     @Override
     public void deleteSuccess(int position) {
         adapter.remove(position);
+        // The count follows the delete; the changed unit goes back to the caller, as after an add.
+        mPresenter.getCurrentUnit().setWordCount(mPresenter.getCurrentUnit().getWordCount() - 1);
+        updateTitleText();
+        setResult(RESULT_OK, getIntent().putExtra("unit", mPresenter.getCurrentUnit()));
     }
 
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {

@@ -341,6 +341,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
                         // The server's file name is stored without a prefix; setHeadImage adds
                         // ServerConfig.getHeadImagePath when loading it.
                         user.setHeadImage(data.getFileName());
+                        mPresenter.getUser().setHeadImage(data.getFileName()); // keeps later saveUser calls from writing the old head image back
                         //保存到本地
                         new UserModel(mContext).saveUserToLocal(user);
                         //设置头像图片

@@ -1,0 +1,8 @@
+package com.alteria.amusewords.callback;
+
+/**
+ * A screen that can be closed from outside.
+ */
+public interface UICloseable {
+    void uiClose();
+}

@@ -1,0 +1,35 @@
+package com.alteria.amusewords.module.textbook.po;
+
+/**
+ * One meaning of a book word: its word class (e.g. "n.") and the meaning text.
+ */
+public class BookWordAnswerPO {
+    private int id;
+    private int bookWordId;
+    private String wordClass;
+    private String means;
+
+    public BookWordAnswerPO() {
+    }
+
+    public BookWordAnswerPO(String wordClass, String means) {
+        this.wordClass = wordClass;
+        this.means = means;
+    }
+
+    public String getWordClass() {
+        return wordClass;
+    }
+
+    public void setWordClass(String wordClass) {
+        this.wordClass = wordClass;
+    }
+
+    public String getMeans() {
+        return means;
+    }
+
+    public void setMeans(String means) {
+        this.means = means;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Mob SMSSDK's cn.smssdk.OnSendMessageHandler: asked before a code is sent; returning
+ * true cancels the sending.
+ */
+package cn.smssdk;
+
+public interface OnSendMessageHandler {
+
+    boolean onSendMessage(String country, String phone);
+}
