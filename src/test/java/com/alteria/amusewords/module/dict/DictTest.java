@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class DictTest extends AppTestSupport {
 
     /** A seed word whose entry has every part (examples, tags, inflections, phrases). */
-    private static final String WORD = "abandon";
+    private static final String WORD = "apple";
 
     @Test
     public void searchShowsMatchesAndATapOpensTheEntry() {
@@ -148,9 +148,9 @@ public class DictTest extends AppTestSupport {
     }
 
     private DictWordDetailActivity open(int dictId) {
-        DictWordDetailActivity.openActivity(RuntimeEnvironment.getApplication(), dictId);
-        return launch(DictWordDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity caller = launch(DictSearchActivity.class, null);
+        DictWordDetailActivity.openActivity(caller, dictId);
+        return launch(DictWordDetailActivity.class, nextStarted(caller));
     }
 
     private View waitForEntry(Activity entry) {

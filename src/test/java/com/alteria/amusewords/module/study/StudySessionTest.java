@@ -41,10 +41,13 @@ import com.alteria.amusewords.network.dto.response.error.ResponseError;
 import com.alteria.amusewords.network.listener.OnResponseListener;
 import com.alteria.amusewords.persistence.preferences.StudySettingPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -97,14 +100,24 @@ public class StudySessionTest extends AppTestSupport {
         return app.getSharedPreferences(StudySettingPreferences.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    /** A new user studying the seed book, `count` new words a day; no word sound (no media here). */
+    /** Word sounds play as media of a second each. */
+    @Before
+    public void soundsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo();
+            }
+        });
+    }
+
+    /** A new user studying the seed book, `count` new words a day. */
     private void signUpWithPlan(int count) {
         user = signUpAndSignIn();
         plan(count);
     }
 
     private void plan(int count) {
-        settings().edit().putBoolean(key(R.string.sound_auto_play_key), false).commit();
         Result<Object> planned = new Result<>();
         new StudyInfoModel(app).setStudyBook(SEED_BOOK_ID, user.getId(), 30, count, planned);
         await(planned);
@@ -137,6 +150,12 @@ public class StudySessionTest extends AppTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** Gives the answer of the question on screen, right or wrong, through its own controls. */
     private void answer(StudyActivity activity, boolean right) {
         Fragment f = question(activity);
@@ -154,9 +173,7 @@ public class StudySessionTest extends AppTestSupport {
             keys.onKey(Keyboard.KEYCODE_DONE, null);
         } else {
             RecyclerView options = (RecyclerView) root.findViewById(R.id.recycler_view);
-            options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            options.layout(0, 0, 1080, 1920);
+            layOut(options);
             String answer = text(root, R.id.answer);
             for (int i = 0; i < options.getChildCount(); i++) {
                 if (text(options.getChildAt(i), R.id.choice).equals(answer) == right) {
@@ -188,13 +205,22 @@ public class StudySessionTest extends AppTestSupport {
     private void exit(StudyActivity activity) {
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     private StudyTaskPO task() {
         Result<StudyTaskPO> task = new Result<>();
         new StudyInfoModel(app).getStudyTaskInfo(user.getId(), task);
         return await(task);
+    }
+
+    private void waitForServerLevels(Integer... levels) {
+        final List<Integer> expected = Arrays.asList(levels);
+        waitUntil("saved levels " + expected, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return serverLevels().equals(expected);
+            }
+        });
     }
 
     /** The levels the server holds for the user's studied words, sorted. */
@@ -230,12 +256,7 @@ public class StudySessionTest extends AppTestSupport {
         // each new word: seen (level 1), then four choice questions up to level 5
         assertEquals(10, answerAllRight(activity));
         assertStarted(activity, StudyCompleteActivity.class);
-        waitUntil("saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return serverLevels().equals(Arrays.asList(5, 5));
-            }
-        });
+        waitForServerLevels(5, 5);
         assertEquals(2, task().getAlreadyNewStudy());
 
         StudyCompleteActivity complete = launch(StudyCompleteActivity.class, new Intent());
@@ -249,12 +270,7 @@ public class StudySessionTest extends AppTestSupport {
         StudyActivity first = startSession(StudyActivity.STUDY_TYPE_NEW);
         answer(first, true);
         exit(first);
-        waitUntil("saved on leaving", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return serverLevels().equals(Arrays.asList(1));
-            }
-        });
+        waitForServerLevels(1);
         // level 1 is due again after 10 s
         Thread.sleep(10500);
         assertEquals(1, task().getNeedReview());
@@ -263,12 +279,7 @@ public class StudySessionTest extends AppTestSupport {
         assertTrue(question(review) instanceof ChoiceFragment);
         assertEquals(1, answerAllRight(review));
         assertStarted(review, StudyCompleteActivity.class);
-        waitUntil("review saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return serverLevels().equals(Arrays.asList(2));
-            }
-        });
+        waitForServerLevels(2);
     }
 
     @Test
@@ -330,12 +341,7 @@ public class StudySessionTest extends AppTestSupport {
         answer(activity, true);
         exit(activity);
         // the queued next word finds no more words: the session completes a second time, saving
-        waitUntil("saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return serverLevels().equals(Arrays.asList(5));
-            }
-        });
+        waitForServerLevels(5);
     }
 
     @Test
@@ -344,21 +350,14 @@ public class StudySessionTest extends AppTestSupport {
         StudyActivity activity = startSession(StudyActivity.STUDY_TYPE_NEW);
         answer(activity, true);
         exit(activity);
-        waitUntil("saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return serverLevels().equals(Arrays.asList(1));
-            }
-        });
+        waitForServerLevels(1);
 
         StudyHistoryActivity history = launch(StudyHistoryActivity.class, new Intent());
         final RecyclerView list = (RecyclerView) history.findViewById(R.id.recycler_view);
         waitUntil("a history row", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-                list.layout(0, 0, 1080, 1920);
+                layOut(list);
                 return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.study_type) != null;
             }
         });

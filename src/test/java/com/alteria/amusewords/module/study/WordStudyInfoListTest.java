@@ -74,6 +74,7 @@ public class WordStudyInfoListTest extends PlanTestSupport {
         waitForText(mastered, R.id.hint_text, "暂无数据");
         assertEquals(View.VISIBLE, mastered.findViewById(R.id.hint_text).getVisibility());
 
+        list.scrollToPosition(0);
         row(all, 0).performClick();
         Intent dict = nextStarted(words);
         assertEquals(DictWordDetailActivity.class.getName(), dict.getComponent().getClassName());

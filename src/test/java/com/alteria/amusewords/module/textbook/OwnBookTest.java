@@ -45,17 +45,12 @@ public class OwnBookTest extends TextbookTestSupport {
         chooseItem(0);
         assertEquals(sorts().get(0).getName(), text(screen.findViewById(R.id.book_type), R.id.book_type_name));
 
-        // The server refuses a save with a wrong password; the save item must still work after it.
+        // A save the server refuses (wrong password) leaves the save item working.
         String password = user.getPassword();
         user.setPassword("wrong" + password);
         new UserModel(screen).saveUserToLocal(user);
         shadowOf(screen).clickMenuItem(R.id.save_new_book);
-        waitUntil("refused", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lastToast() != null;
-            }
-        });
+        waitForToast("用户验证失败");
         assertEquals(View.GONE, screen.findViewById(R.id.unit_card).getVisibility());
 
         user.setPassword(password);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,12 +39,7 @@ public class StudyPlanDialogTest extends TextbookTestSupport {
         waitForToast("设置成功");
 
         NavigationActivity main = launch(NavigationActivity.class, null);
-        RecyclerView current = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StudyHomeFragment) {
-                current = fragment.getView().findViewById(R.id.recycler_view);
-            }
-        }
+        RecyclerView current = tab(main, StudyHomeFragment.class).findViewById(R.id.recycler_view);
         waitUntil("current book", rowShows(current, R.id.book_name, seed.getName()));
     }
 
@@ -95,10 +89,11 @@ public class StudyPlanDialogTest extends TextbookTestSupport {
 
     private void assertRefused(Dialog plan, int field, String value, String error) {
         EditText edit = plan.findViewById(field);
-        String other = field(plan, field == R.id.plan_day_edit ? R.id.plan_day_count_edit : R.id.plan_day_edit);
+        int otherField = field == R.id.plan_day_edit ? R.id.plan_day_count_edit : R.id.plan_day_edit;
+        String other = field(plan, otherField);
         edit.setText(value);
         assertEquals(error, String.valueOf(edit.getError()));
-        assertEquals(other, field(plan, field == R.id.plan_day_edit ? R.id.plan_day_count_edit : R.id.plan_day_edit));
+        assertEquals(other, field(plan, otherField));
     }
 
     private String field(Dialog dialog, int id) {

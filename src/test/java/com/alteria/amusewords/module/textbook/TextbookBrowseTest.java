@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,13 +32,7 @@ public class TextbookBrowseTest extends TextbookTestSupport {
     public void wordBooksTabListsTheTypesWithThePrivateOneFirst() {
         signUpAndSignIn();
         NavigationActivity main = launch(NavigationActivity.class, null);
-        View tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TextbookHomeFragment) {
-                tab = fragment.getView();
-            }
-        }
-        RecyclerView types = tab.findViewById(R.id.textbook_sort_list);
+        RecyclerView types = tab(main, TextbookHomeFragment.class).findViewById(R.id.textbook_sort_list);
         waitForRows(types, sorts().size() + 1);
         assertEquals("私人词库", text(row(types, 0), R.id.name));
         assertEquals(sorts().get(0).getName(), text(row(types, 1), R.id.name));
@@ -86,7 +79,7 @@ public class TextbookBrowseTest extends TextbookTestSupport {
         assertEquals("共" + seed.getWordCount() + "词", text(info, R.id.word_count));
         assertEquals(seed.getPrice() + "金币", text(info, R.id.price));
         RecyclerView units = detail.findViewById(R.id.recycler_view);
-        waitForAnyRows(units);
+        waitUntil("units", rowShown(units));
         row(units, 0).performClick();
         Intent next = nextStarted(detail);
         BookUnitPO unit = (BookUnitPO) next.getSerializableExtra("unit");

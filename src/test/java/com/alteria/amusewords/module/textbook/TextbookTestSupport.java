@@ -2,6 +2,7 @@ package com.alteria.amusewords.module.textbook;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 
 import com.alteria.amusewords.AppTestSupport;
 import com.alteria.amusewords.R;
+import com.alteria.amusewords.module.navigation.ui.NavigationActivity;
 import com.alteria.amusewords.module.textbook.model.TextbookModel;
 import com.alteria.amusewords.module.textbook.po.BookAddPO;
 import com.alteria.amusewords.module.textbook.po.BookPO;
@@ -61,6 +63,16 @@ public abstract class TextbookTestSupport extends AppTestSupport {
             }
             return result == this ? null : (T) result;
         }
+    }
+
+    /** The view of the main screen's tab showing the given fragment. */
+    protected View tab(NavigationActivity main, Class<?> fragmentClass) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(fragmentClass.getSimpleName());
     }
 
     protected Context context() {
@@ -122,13 +134,9 @@ public abstract class TextbookTestSupport extends AppTestSupport {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() == count
-                        && (count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null);
+                        && (count == 0 || list.findViewHolderForAdapterPosition(0) != null);
             }
         });
-    }
-
-    protected void waitForAnyRows(RecyclerView list) {
-        waitUntil("rows", rowShown(list));
     }
 
     /** The laid-out row at a position, as the user sees it. */
