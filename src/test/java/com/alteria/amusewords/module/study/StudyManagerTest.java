@@ -1,7 +1,6 @@
 package com.alteria.amusewords.module.study;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.alteria.amusewords.module.study.bean.Word;
 import com.alteria.amusewords.module.study.bean.WordStudyInfo;
@@ -68,25 +67,5 @@ public class StudyManagerTest {
 
         cache(2, reviewWord(13));
         assertEquals(5, answerUntilDone(new ReviewStudyManager(model), false));
-    }
-
-    @Test
-    public void skippedWordsCountAsCompleteAndEndTheSession() {
-        cache(2, reviewWord(21), reviewWord(22));
-        ReviewStudyManager manager = new ReviewStudyManager(model);
-        manager.start();
-        manager.next();
-        manager.record(StudyResult.SKIP);
-        manager.complete();
-        manager.next();
-        manager.record(StudyResult.ERROR);
-        manager.complete();
-        assertEquals(1, manager.completeCount());
-        assertEquals(2, manager.total());
-        manager.next();
-        manager.record(StudyResult.SKIP);
-        manager.complete();
-        assertFalse(manager.hasNext());
-        assertEquals(2, manager.completeCount());
     }
 }

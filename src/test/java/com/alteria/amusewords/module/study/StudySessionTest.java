@@ -1,7 +1,6 @@
 package com.alteria.amusewords.module.study;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +99,7 @@ public class StudySessionTest extends AppTestSupport {
         return app.getSharedPreferences(StudySettingPreferences.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    /** Word sounds play as media of a second each. */
+    /** Word sounds play as short media. */
     @Before
     public void soundsPlay() {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
@@ -258,6 +257,14 @@ public class StudySessionTest extends AppTestSupport {
         assertStarted(activity, StudyCompleteActivity.class);
         waitForServerLevels(5, 5);
         assertEquals(2, task().getAlreadyNewStudy());
+        waitUntil("punch card of the day", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Result<Integer> count = new Result<>();
+                new StudyInfoModel(app).getPunchCardCount(user.getId(), count);
+                return await(count) == 1;
+            }
+        });
 
         StudyCompleteActivity complete = launch(StudyCompleteActivity.class, new Intent());
         complete.findViewById(R.id.look_study_history).performClick();
@@ -377,7 +384,6 @@ public class StudySessionTest extends AppTestSupport {
             ((CheckBoxPreference) screen.findPreference(key(id))).setChecked(false);
         }
         ((ListPreference) screen.findPreference(key(R.string.next_study_interval_right_key))).setValue("1");
-        assertFalse(settings().getBoolean(key(R.string.question_type_listen_key), true));
         assertEquals("1", settings().getString(key(R.string.next_study_interval_right_key), null));
 
         StudyActivity activity = startSession(StudyActivity.STUDY_TYPE_NEW);

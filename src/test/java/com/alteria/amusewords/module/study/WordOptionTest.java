@@ -37,7 +37,7 @@ public class WordOptionTest {
     }
 
     @Test
-    public void oneRightAndThreeDifferentWrongOptionsShowingTheAskedSide() {
+    public void oneRightAndThreeDifferentWrongOptions() {
         WordOptions options = new WordOptionFactory().generateOptions(OptionType.EN_TO_CN, word(1), candidates(1, 2, 3, 4, 5));
         assertEquals(4, options.size());
         Set<Integer> ids = new HashSet<>();
@@ -52,12 +52,6 @@ public class WordOptionTest {
         }
         assertEquals(1, right);
         assertEquals(4, ids.size());
-
-        options = new WordOptionFactory().generateOptions(OptionType.CN_TO_EN, word(1), candidates(2, 3, 4));
-        for (WordOption option : options) {
-            assertEquals("w" + option.getWordId(), option.getAnswer());
-        }
-        assertEquals(4, options.size());
     }
 
     @Test

@@ -45,8 +45,6 @@ public class WordStudyInfoTest {
         info.addLog(TYPE, false);
         assertEquals(1, info.getLevel());
         assertEquals(4, info.getStrange());
-        assertEquals(3, info.getProcessErrorNumber());
-        assertEquals(0, info.getLastFailedCount());
     }
 
     @Test

@@ -139,7 +139,7 @@ public class StudyWordPresenter implements StudyWordContract.Presenter {
                     infoModel.addPunchCardItem(mUser.getId(), "", new OnResponseListener<Boolean>() {
                         @Override
                         public void onResponse(Boolean data) {
-
+                            StudyDataChangeBroadcastReceiver.send(mContext, StudyDataChangeBroadcastReceiver.TYPE_PUNCH_CARD);
                         }
 
                         @Override

@@ -1,44 +1,13 @@
 package com.alteria.amusewords.module.user.to;
 
+import com.alteria.amusewords.module.user.bean.UserLoginLog;
+
 /**
- * 登录请求附带的来源、方式、设备和位置。
+ * 登录请求附带的来源、方式、设备和位置，即登录记录中由客户端给出的部分；位置未知时为空串。
  */
-public class LoginParam {
+public class LoginParam extends UserLoginLog {
 
-    private int loginSrc;
-    private int loginType;
-    private String deviceName;
-    private String loginLocation = "";
-
-    public int getLoginSrc() {
-        return loginSrc;
-    }
-
-    public void setLoginSrc(int loginSrc) {
-        this.loginSrc = loginSrc;
-    }
-
-    public int getLoginType() {
-        return loginType;
-    }
-
-    public void setLoginType(int loginType) {
-        this.loginType = loginType;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
-    public String getLoginLocation() {
-        return loginLocation;
-    }
-
-    public void setLoginLocation(String loginLocation) {
-        this.loginLocation = loginLocation;
+    public LoginParam() {
+        setLoginLocation("");
     }
 }
