@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.alteria.amusewords.AppTestSupport;
 import com.alteria.amusewords.R;
+import com.alteria.amusewords.module.study.broadcast.StudyDataChangeBroadcastReceiver;
 import com.alteria.amusewords.module.study.po.SimpleWordWithStudyInfo;
 import com.alteria.amusewords.module.study.po.StudyTaskPO;
 import com.alteria.amusewords.module.study.model.StudyInfoModel;
@@ -263,6 +264,18 @@ public class StudySessionTest extends AppTestSupport {
                 Result<Integer> count = new Result<>();
                 new StudyInfoModel(app).getPunchCardCount(user.getId(), count);
                 return await(count) == 1;
+            }
+        });
+        waitUntil("the study tab is told to reload the punch cards", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                    if (StudyDataChangeBroadcastReceiver.TYPE_PUNCH_CARD.equals(
+                            sent.getStringExtra(StudyDataChangeBroadcastReceiver.TYPE_KEY))) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
 
