@@ -75,14 +75,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         mXMin = mData.getXMin();
         mXMax = mData.getXMax();
         mYMin = Math.min(0f, mData.getYMin());
-        mYMax = mYMin + Math.max(mData.getYMax() - mYMin, 1f) * 1.15f;
+        // grid lines at whole steps, with some room above the highest value
+        float step = (float) Math.ceil(Math.max(mData.getYMax() - mYMin, 1f) * 1.15f / Y_STEPS);
+        mYMax = mYMin + step * Y_STEPS;
 
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(mDensity);
         mPaint.setColor(Color.LTGRAY);
         mTextPaint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i <= Y_STEPS; i++) {
-            float value = mYMin + (mYMax - mYMin) * i / Y_STEPS;
+            float value = mYMin + step * i;
             float y = getPixelY(value);
             canvas.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, mPaint);
             canvas.drawText(label(mAxisLeft, value), mViewPortHandler.contentLeft() - text / 2, y + text / 3, mTextPaint);
