@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alteria.amusewords.R;
+import com.alteria.amusewords.module.dict.ui.DictWordDetailActivity;
 import com.alteria.amusewords.module.navigation.ui.NavigationActivity;
 import com.alteria.amusewords.module.textbook.po.BookPO;
 import com.alteria.amusewords.module.textbook.po.BookUnitPO;
@@ -90,6 +91,10 @@ public class TextbookBrowseTest extends TextbookTestSupport {
         RecyclerView grid = words.findViewById(R.id.recycler_view);
         waitForRows(grid, Math.min(unit.getWordCount(), 20) + (unit.getWordCount() >= 20 ? 1 : 0));
         assertTrue(text(row(grid, 0), R.id.phonogram).startsWith("["));
+        row(grid, 0).performClick();
+        Intent entry = nextStarted(words);
+        assertEquals(DictWordDetailActivity.class.getName(), entry.getComponent().getClassName());
+        assertTrue(entry.getIntExtra("dictId", 0) > 0);
     }
 
     /** What RecyclerView reports when a scroll comes to rest. */
