@@ -32,7 +32,9 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,17 +51,28 @@ public class StatisticsHomeTest extends AppTestSupport {
 
     private final StudyAPI studyApi = new StudyAPI(RuntimeEnvironment.getApplication());
 
+    private ActivityController<NavigationActivity> mainScreen;
+
+    /** Sessions studied while the main screen is open show on its tab when it comes back to the front. */
     @Test
     public void tabChartsTheLastSevenDaysOfSavedSessions() throws Exception {
         User user = startPlan();
-        saveSession(user, 1, 3, 125000);
-        Thread.sleep(10500); // the answered words fall due for review after 10 s
-        saveSession(user, 2, 3, 61000);
-
         NavigationActivity main = openStatisticsTab();
         BarChart words = main.findViewById(R.id.study_word_count_chart);
         LineChart minutes = main.findViewById(R.id.study_word_time_chart);
-        BarChart sessions = main.findViewById(R.id.study_count_chart);
+        final BarChart sessions = main.findViewById(R.id.study_count_chart);
+        assertEquals(0, sessions.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0);
+
+        saveSession(user, 1, 3, 125000);
+        Thread.sleep(10500); // the answered words fall due for review after 10 s
+        saveSession(user, 2, 3, 61000);
+        mainScreen.pause().resume();
+        waitUntil("charts reloaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sessions.getData().getDataSetByIndex(0).getEntryForIndex(6).getY() > 0;
+            }
+        });
         assertEquals(7, sessions.getData().getDataSetByIndex(0).getEntryCount());
         for (int i = 0; i < 6; i++) {
             assertArrayEquals(new float[]{0, 0}, words.getData().getDataSetByIndex(0).getEntryForIndex(i).getYVals(), 0);
@@ -105,7 +118,8 @@ public class StatisticsHomeTest extends AppTestSupport {
     }
 
     private NavigationActivity openStatisticsTab() {
-        final NavigationActivity main = launch(NavigationActivity.class, null);
+        mainScreen = Robolectric.buildActivity(NavigationActivity.class).setup();
+        final NavigationActivity main = mainScreen.get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         waitUntil("charts filled", new Callable<Boolean>() {
             @Override

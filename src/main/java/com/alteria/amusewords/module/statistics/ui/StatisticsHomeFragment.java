@@ -66,6 +66,12 @@ public class StatisticsHomeFragment extends BaseNavigationFragment implements St
     private void initView(View view) {
         ButterKnife.bind(this, view);
         setPresenter(new StatisticsHomePresenter(this, DAY_COUNT));
+    }
+
+    /** 每次回到主界面都重新加载（start 重建按天的统计桶），学习后的记录随之显示 */
+    @Override
+    public void onResume() {
+        super.onResume();
         mPresenter.start();
     }
 
