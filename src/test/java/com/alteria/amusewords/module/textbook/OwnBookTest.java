@@ -49,7 +49,7 @@ public class OwnBookTest extends TextbookTestSupport {
         String password = user.getPassword();
         user.setPassword("wrong" + password);
         new UserModel(screen).saveUserToLocal(user);
-        shadowOf(screen).clickMenuItem(R.id.save_new_book);
+        screen.findViewById(R.id.save_new_book).performClick(); // on the toolbar, not in the overflow
         waitForToast("用户验证失败");
         assertEquals(View.GONE, screen.findViewById(R.id.unit_card).getVisibility());
 
@@ -136,7 +136,7 @@ public class OwnBookTest extends TextbookTestSupport {
         waitUntil("empty hint", visible(list, R.id.message_text));
         assertEquals("管理单词(0个单词)", title(list));
 
-        shadowOf(list).clickMenuItem(R.id.add);
+        list.findViewById(R.id.add).performClick();
         Intent add = nextStarted(list);
         UpdateWordActivity adder = launch(UpdateWordActivity.class, add);
         search(adder, "qzxqzxq");
@@ -146,7 +146,7 @@ public class OwnBookTest extends TextbookTestSupport {
         search(adder, known);
         waitUntil("meanings", visible(adder, R.id.add_mean));
         assertTrue(((RecyclerView) adder.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
-        shadowOf(adder).clickMenuItem(R.id.done);
+        adder.findViewById(R.id.done).performClick();
         waitForToast("添加成功");
         assertTrue(adder.isFinishing());
 
