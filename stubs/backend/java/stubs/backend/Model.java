@@ -1,5 +1,5 @@
 // Stand-in for the app's own HTTP backend, which is not available: the records of its store.
-// Field names are the JSON names the app's classes use (see api.md §4); transient fields stay
+// Field names are the JSON names the app's classes use; transient fields stay
 // on the server.
 package stubs.backend;
 

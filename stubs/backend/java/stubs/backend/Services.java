@@ -1,5 +1,5 @@
-// Stand-in for the app's own HTTP backend, which is not available: every service call of
-// api.md §3, computed from the store and the request. Callers hold the store's lock.
+// Stand-in for the app's own HTTP backend, which is not available: every service call the
+// app makes, computed from the store and the request. Callers hold the store's lock.
 package stubs.backend;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 // Stand-in for the app's own HTTP backend, which is not available: its in-memory store, seeded
-// from seed.json, with the values that are derived on every read (api.md §7.1, §7.2) and the
-// cascading deletes (§7.3).
+// from seed.json, with the values that are derived on every read (word counts of books and units,
+// a study book's plan and word statistics) and the deletes that cascade to units, words and study.
 package stubs.backend;
 
 import java.io.InputStreamReader;
