@@ -64,6 +64,9 @@ public class StudyPlanDialogTest extends TextbookTestSupport {
         assertEquals("该书共95单词，计划使用3天，每天32个单词，完成时间" + end + "。", field(plan, R.id.info));
         ((EditText) plan.findViewById(R.id.plan_day_count_edit)).setText("30");
         assertEquals("4", field(plan, R.id.plan_day_edit));
+        // The longest plan still gives the least words per day, not fewer.
+        ((EditText) plan.findViewById(R.id.plan_day_edit)).setText("5");
+        assertEquals("20", field(plan, R.id.plan_day_count_edit));
 
         // Values out of range are refused and leave the other field as it was.
         assertRefused(plan, R.id.plan_day_edit, "0", "超出天数范围最小值");

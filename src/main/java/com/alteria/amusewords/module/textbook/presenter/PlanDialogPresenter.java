@@ -64,8 +64,8 @@ public class PlanDialogPresenter {
             planDialogView.showSetDayErrorInfo("超出天数范围最大值");
         } else {
             // Round up so the words are finished within the days; 100 words over 3 days gives 34
-            // per day.
-            int everydayProvide = (int) Math.ceil((double) (getWordCount()) / (double) currentDay);
+            // per day. Never below the minimum: 95 words over the longest 5 days gives 20, not 19.
+            int everydayProvide = Math.max((int) Math.ceil((double) (getWordCount()) / (double) currentDay), getMinDayCount());
             planDialogView.setDayCount(everydayProvide);
             SpannableString info = getPlanInfoString(getWordCount(), planDialogView.getDay(), planDialogView.getDayCount());
             planDialogView.setHintInfo(info);
@@ -128,7 +128,7 @@ public class PlanDialogPresenter {
 
                 @Override
                 public void onError(ResponseError error) {
-                    // 设置失败时不做处理
+                    planDialogView.showMessage(error.getMessage());
                 }
             });
         } else {
