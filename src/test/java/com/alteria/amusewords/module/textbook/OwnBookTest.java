@@ -29,6 +29,7 @@ import com.alteria.amusewords.module.user.bean.User;
 import com.alteria.amusewords.module.user.model.UserModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -84,8 +85,12 @@ public class OwnBookTest extends TextbookTestSupport {
                 return type.equals(text(editor.findViewById(R.id.book_type), R.id.book_type_name));
             }
         });
-        ((EditText) editor.findViewById(R.id.book_name)).setText("新名字");
+        ((EditText) editor.findViewById(R.id.book_name)).setText("中间名字");
         shadowOf(editor).clickMenuItem(R.id.save_new_book);
+        waitForToast("修改成功");
+        ShadowToast.reset();
+        ((EditText) editor.findViewById(R.id.book_name)).setText("新名字");
+        shadowOf(editor).clickMenuItem(R.id.save_new_book); // a second save on the same screen
         waitForToast("修改成功");
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         waitUntil("row refreshed", rowShows(books, R.id.book_name, "新名字"));
@@ -138,6 +143,15 @@ public class OwnBookTest extends TextbookTestSupport {
 
         list.findViewById(R.id.add).performClick();
         Intent add = nextStarted(list);
+        // A word not found after one that was found leaves nothing to save.
+        UpdateWordActivity first = launch(UpdateWordActivity.class, add);
+        search(first, known);
+        waitUntil("meanings", visible(first, R.id.add_mean));
+        search(first, "qzxqzxq");
+        waitForToast("无法添加，词典中没有这个单词");
+        first.findViewById(R.id.done).performClick();
+        waitForToast("没有设置单词，无法保存单词");
+
         UpdateWordActivity adder = launch(UpdateWordActivity.class, add);
         search(adder, "qzxqzxq");
         waitForToast("无法添加，词典中没有这个单词");

@@ -21,6 +21,7 @@ import com.alteria.amusewords.module.textbook.ui.TextbookHomeFragment;
 import com.alteria.amusewords.module.textbook.ui.WordListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -72,8 +73,9 @@ public class TextbookBrowseTest extends TextbookTestSupport {
     @Test
     public void aBookShowsItsInfoAndUnitsAndAUnitItsWords() {
         BookPO seed = seedBook(signUpAndSignIn());
-        BookDetailActivity detail = launch(BookDetailActivity.class,
-                new Intent(context(), BookDetailActivity.class).putExtra("book", seed));
+        // Shown again after a rotation, which rebuilds the screen and its fragment.
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(context(), BookDetailActivity.class).putExtra("book", seed)).setup().recreate().get();
         assertEquals(seed.getName(), detail.getSupportActionBar().getTitle().toString());
         View info = detail.findViewById(R.id.fragment_container);
         assertEquals(seed.getName(), text(info, R.id.title));

@@ -50,6 +50,8 @@ public class UpdateWordPresenter implements UpdateWordContract.Presenter{
             mView.showMessage("请输入单词");
             return;
         }
+        // A new search drops the word found before, so one not found leaves nothing to save.
+        mCurrentDict = null;
         mDictModel.getDictWordByQuestion(q, new OnResponseListener<DictWrapper>() {
             @Override
             public void onResponse(DictWrapper data) {

@@ -76,7 +76,7 @@ public class AddNewBookActivity extends BaseActivity implements AddBookContract.
     private boolean isCreated = false;
     /**
      * Set when save is pressed so that repeated taps do not start a second create or update;
-     * createResult clears it.
+     * createResult and updateBookSuccess clear it.
      */
     private boolean saving = false;
     /**
@@ -424,6 +424,7 @@ public class AddNewBookActivity extends BaseActivity implements AddBookContract.
 
     @Override
     public void updateBookSuccess() {
+        saving = false;
         showMessage("修改成功");
     }
 

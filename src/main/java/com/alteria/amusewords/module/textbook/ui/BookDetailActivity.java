@@ -83,8 +83,9 @@ public class BookDetailActivity extends BaseActivity implements IBookDetailMainV
         initActionBar();
         BookDetailFragment bookDetailFragment = BookDetailFragment.newInstance(mBookDetailPresenter);
         mBookDetailInfoView = bookDetailFragment;
-        // The fragment placed here is the same object stored in mBookDetailInfoView.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, bookDetailFragment).commit();
+        // The fragment placed here is the same object stored in mBookDetailInfoView. It replaces
+        // at once the one a rotation restores without a presenter, before that one builds a view.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, bookDetailFragment).commitNow();
     }
 
     private void initData() {
