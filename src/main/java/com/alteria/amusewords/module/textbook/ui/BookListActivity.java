@@ -131,15 +131,19 @@ public class BookListActivity extends BaseActivity implements IBookListView {
 
     private void initAdapter() {
         // Also rerun from showBookListData and addBook when the first data arrives, which rebuilds
-        // the wrapper around the same mAdapter. The item spacing is half the card margin, so a 16
-        // px margin gives 8 px. The footer starts in the Normal state.
+        // the wrapper around the same mAdapter; the spacing and the scroll listener are added only
+        // once. The item spacing is half the card margin, so a 16 px margin gives 8 px. The footer
+        // starts in the Normal state.
         mHeaderAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter(mAdapter);
         mRecyclerView.setAdapter(mHeaderAndFooterRecyclerViewAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.card_margin) / 2));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.card_margin) / 2));
+        }
 
         RecyclerViewStateUtils.setFooterViewState(this, mRecyclerView, AppConfig.getLoadDataPageCount(), LoadingFooter.State.Normal, null);
+        mRecyclerView.removeOnScrollListener(mOnScrollListener);
         mRecyclerView.addOnScrollListener(mOnScrollListener);
         mRecyclerView.scrollToPosition(0);
     }
