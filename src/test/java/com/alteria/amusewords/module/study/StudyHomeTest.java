@@ -36,6 +36,12 @@ public class StudyHomeTest extends PlanTestSupport {
                 return !text(home, R.id.sentence_en).isEmpty() && !text(home, R.id.sentence_cn).isEmpty();
             }
         });
+        waitUntil("no-book hint", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.findViewById(R.id.info_not_study_book).getVisibility() == View.VISIBLE;
+            }
+        });
         assertEquals(View.VISIBLE, home.findViewById(R.id.info_not_study_book).getVisibility());
         home.findViewById(R.id.start_study_new).performClick();
         assertEquals("没有获取到学习任务信息", lastToast());
