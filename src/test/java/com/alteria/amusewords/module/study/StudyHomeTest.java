@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.view.View;
 
 import com.alteria.amusewords.R;
 import com.alteria.amusewords.module.navigation.ui.NavigationActivity;
+import com.alteria.amusewords.module.study.broadcast.StudyBookChangeBroadcastReceiver;
+import com.alteria.amusewords.module.study.broadcast.StudyDataChangeBroadcastReceiver;
 import com.alteria.amusewords.module.study.ui.StudyActivity;
 import com.alteria.amusewords.module.study.ui.StudyHomeFragment;
 import com.alteria.amusewords.module.textbook.presenter.PlanDialogPresenter;
@@ -19,6 +22,9 @@ import com.alteria.amusewords.module.textbook.ui.base.IPlanDialogView;
 import com.alteria.amusewords.module.user.bean.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
 
@@ -102,6 +108,21 @@ public class StudyHomeTest extends PlanTestSupport {
         waitForText(home, R.id.need_new_study, "0/20");
         assertTrue(home.findViewById(R.id.start_study_new).isEnabled());
         waitForBookRow(home, 0, BOOK_24_NAME);
+    }
+
+    @Test
+    public void theStudyTabsReceiversGoWithTheMainScreen() {
+        signUpAndSignIn();
+        Robolectric.buildActivity(NavigationActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(NavigationActivity.class).setup();
+        int receivers = 0;
+        for (ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (r.getIntentFilter().hasAction(StudyBookChangeBroadcastReceiver.ACTION)
+                    || r.getIntentFilter().hasAction(StudyDataChangeBroadcastReceiver.ACTION)) {
+                receivers++;
+            }
+        }
+        assertEquals(2, receivers);
     }
 
     private static void assertStudyStarted(Intent intent, int type) {

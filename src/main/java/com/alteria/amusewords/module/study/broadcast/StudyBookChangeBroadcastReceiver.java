@@ -22,14 +22,15 @@ public class StudyBookChangeBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Each call registers a new receiver bound to the given presenter. Nothing here keeps a
-     * reference for unregistering, so the caller's context holds it.
+     * Each call registers a new receiver bound to the given presenter and returns it, so the caller
+     * can unregister it from the same context.
      */
-    public static void register(Context context, IStudyHomePresenter presenter){
+    public static StudyBookChangeBroadcastReceiver register(Context context, IStudyHomePresenter presenter){
         StudyBookChangeBroadcastReceiver broadcastReceiver = new StudyBookChangeBroadcastReceiver(presenter);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION);
         context.registerReceiver(broadcastReceiver,filter);
+        return broadcastReceiver;
     }
 
     /**

@@ -30,13 +30,15 @@ public class StudyDataChangeBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Each call registers a separate receiver bound to the given presenter and never removes it.
+     * Each call registers a separate receiver bound to the given presenter and returns it, so the
+     * caller can unregister it from the same context.
      */
-    public static void register(Context context, IStudyHomePresenter presenter){
+    public static StudyDataChangeBroadcastReceiver register(Context context, IStudyHomePresenter presenter){
         StudyDataChangeBroadcastReceiver broadcastReceiver = new StudyDataChangeBroadcastReceiver(presenter);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION);
         context.registerReceiver(broadcastReceiver, filter);
+        return broadcastReceiver;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.alteria.amusewords.module.study.presenter;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 
 import com.alteria.amusewords.module.study.broadcast.StudyBookChangeBroadcastReceiver;
@@ -43,6 +44,12 @@ public class StudyHomePresenter implements IStudyHomePresenter {
 	 */
 	private StudyTaskPO studyTaskPO;
 
+	/**
+	 * Registered in the constructor and unregistered by release.
+	 */
+	private BroadcastReceiver mStudyDataReceiver;
+	private BroadcastReceiver mStudyBookReceiver;
+
 	public StudyHomePresenter(Context context, IStudyHomeView mainView) {
 		mContext = context;
 		mStudyHomeView = mainView;
@@ -50,8 +57,14 @@ public class StudyHomePresenter implements IStudyHomePresenter {
 		// The user is read once here, so a later change of local user is not picked up.
 		mUser = new UserModel(mContext).getUserFromLocal();
 		// Registers this presenter for study data and study book change broadcasts.
-		StudyDataChangeBroadcastReceiver.register(context, this);
-		StudyBookChangeBroadcastReceiver.register(context, this);
+		mStudyDataReceiver = StudyDataChangeBroadcastReceiver.register(context, this);
+		mStudyBookReceiver = StudyBookChangeBroadcastReceiver.register(context, this);
+	}
+
+	@Override
+	public void release() {
+		mContext.unregisterReceiver(mStudyDataReceiver);
+		mContext.unregisterReceiver(mStudyBookReceiver);
 	}
 
 	/** 加载每日一句 */

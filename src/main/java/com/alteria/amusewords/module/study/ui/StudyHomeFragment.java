@@ -96,6 +96,12 @@ public class StudyHomeFragment extends BaseNavigationFragment
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mStudyMainPresenter.release();
+    }
+
     private void initView(View view) {
         ButterKnife.bind(this, view);
         mStartStudyNew.setOnClickListener(new View.OnClickListener() {

@@ -17,4 +17,7 @@ public interface IStudyHomePresenter {
     void startReviewStudy();
 
     void openAllBookListView();
+
+    /** Unregisters the broadcast receivers the presenter registered; called when its screen is destroyed. */
+    void release();
 }
