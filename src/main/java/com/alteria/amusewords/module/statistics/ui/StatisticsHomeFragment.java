@@ -82,11 +82,11 @@ public class StatisticsHomeFragment extends BaseNavigationFragment implements St
             entries.add(new BarEntry(day.getIndex(),
                     new float[]{day.getNewStudyWordCount(), day.getReviewStudyWordCount()}));
         }
-        BarDataSet dataSet = new BarDataSet(entries, getString(R.string.statistics_word_count));
+        BarDataSet dataSet = new BarDataSet(entries, mContext.getString(R.string.statistics_word_count));
         dataSet.setColors(ContextCompat.getColor(mContext, R.color.colorPrimary),
                 ContextCompat.getColor(mContext, R.color.colorAccent));
-        dataSet.setStackLabels(new String[]{getString(R.string.statistics_new_word_count),
-                getString(R.string.statistics_review_word_count)});
+        dataSet.setStackLabels(new String[]{mContext.getString(R.string.statistics_new_word_count),
+                mContext.getString(R.string.statistics_review_word_count)});
         showBarData(mWordCountChart, dataSet);
     }
 
@@ -96,7 +96,7 @@ public class StatisticsHomeFragment extends BaseNavigationFragment implements St
         for (StudyLogOnDay day : logs) {
             entries.add(new Entry(day.getIndex(), day.getStudyWordTime()));
         }
-        LineDataSet dataSet = new LineDataSet(entries, getString(R.string.statistics_study_time));
+        LineDataSet dataSet = new LineDataSet(entries, mContext.getString(R.string.statistics_study_time));
         dataSet.setColor(ContextCompat.getColor(mContext, R.color.colorAccent));
         dataSet.setValueFormatter(new MyValueFormatter());
         setAxisFormatter(mChart);
@@ -110,7 +110,7 @@ public class StatisticsHomeFragment extends BaseNavigationFragment implements St
         for (StudyLogOnDay day : logs) {
             entries.add(new BarEntry(day.getIndex(), day.getStudyCount()));
         }
-        BarDataSet dataSet = new BarDataSet(entries, getString(R.string.statistics_study_count));
+        BarDataSet dataSet = new BarDataSet(entries, mContext.getString(R.string.statistics_study_count));
         dataSet.setColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         showBarData(mStudyCountChart, dataSet);
     }
