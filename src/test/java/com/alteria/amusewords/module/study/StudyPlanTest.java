@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alteria.amusewords.R;
@@ -66,5 +67,11 @@ public class StudyPlanTest extends PlanTestSupport {
         shadowOf(plans).receiveResult(detailIntent, Activity.RESULT_OK, null);
         waitForBookRow(list, 0, BOOK_24_NAME);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.is_current).getVisibility());
+        // the current plan's row reused for the paused plan, as scrolling a long list does
+        RecyclerView books = (RecyclerView) list.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder reused = books.findViewHolderForAdapterPosition(0);
+        books.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(BOOK_8_NAME, text(reused.itemView, R.id.book_name));
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.is_current).getVisibility());
     }
 }

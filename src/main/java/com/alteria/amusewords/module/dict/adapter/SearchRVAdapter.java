@@ -56,9 +56,11 @@ public class SearchRVAdapter extends RecyclerView.Adapter<SearchRVAdapter.ViewHo
         final DictSearchResult result = mData.get(position);
         holder.mQuestionTextView.setText(result.getQuestion());
         // The phonogram is wrapped in brackets, so "ab" shows as "[ab]". When it is null or empty,
-        // the phonogram view's text is left unchanged.
+        // the phonogram view is cleared, so a reused row shows no earlier result's phonogram.
         if (!TextUtils.isEmpty(result.getPhonogram())) {
             holder.mPhonogramTextView.setText("[" + result.getPhonogram() + "]");
+        } else {
+            holder.mPhonogramTextView.setText("");
         }
         holder.mAnswerTextView.setText(result.getAnswer());
         // The listener is called without a null check, so setOnItemClickListener must be called

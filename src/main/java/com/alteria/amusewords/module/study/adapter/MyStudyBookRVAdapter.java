@@ -64,10 +64,12 @@ public class MyStudyBookRVAdapter
              .error(R.drawable.default_book_cover)
              .into(holder.bookCover);
         holder.bookName.setText(studyBookVO.getName());
-        // The current mark is only ever made visible here, never hidden, so a recycled row can
-        // keep it from an earlier book.
+        // The current mark is shown for the current book and hidden for any other, so a recycled
+        // row does not keep it from an earlier book.
         if (studyBookVO.isCurrent()) {
             holder.isCurrent.setVisibility(View.VISIBLE);
+        } else {
+            holder.isCurrent.setVisibility(View.GONE);
         }
         // The listener captures the bound position, which is stale if items move without the row
         // being rebound.
@@ -80,13 +82,15 @@ public class MyStudyBookRVAdapter
             }
         });
         StudyWordStatistics statistics = mData.get(position).getStatistics();
-        // With no statistics the progress bar keeps whatever values it already had.
+        // With no statistics the progress bar shows no progress.
         if (statistics != null) {
             holder.progressBar.setPrefix("进度:已完成");
             // Progress is the learned count: total 200 with 50 not studied shows 150 of 200.
             holder.progressBar.setMax(statistics.getTotal());
             holder.progressBar.setProgress(
                     statistics.getTotal() - statistics.getNotStudyCount());
+        } else {
+            holder.progressBar.setProgress(0);
         }
     }
 

@@ -66,11 +66,13 @@ public class WordStudyInfoListRVAdapter
     final SimpleWordWithStudyInfo info = mData.get(position);
     SimpleWordPO simpleWordPO = info.getSimpleWord();
     holder.word.setText(simpleWordPO.getQuestion());
-    // The phonetic line is only made visible, never hidden, so a recycled row can keep an earlier
-    // word's brackets.
+    // The phonetic line is shown for a word with a phonogram and hidden otherwise, so a recycled
+    // row does not keep an earlier word's brackets.
     if (!TextUtils.isEmpty(simpleWordPO.getPhonogram())) {
       holder.phonogram.setVisibility(View.VISIBLE);
       holder.phonogram.setText("[" + simpleWordPO.getPhonogram() + "]");
+    } else {
+      holder.phonogram.setVisibility(View.GONE);
     }
     holder.means.setText(simpleWordPO.getAnswer());
     holder.setOnClickListener(new View.OnClickListener() {
