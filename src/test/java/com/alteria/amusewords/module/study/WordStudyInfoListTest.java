@@ -15,17 +15,25 @@ import android.view.View;
 import com.alteria.amusewords.R;
 import com.alteria.amusewords.module.dict.ui.DictWordDetailActivity;
 import com.alteria.amusewords.module.navigation.ui.NavigationActivity;
+import com.alteria.amusewords.module.study.model.StudyInfoModel;
+import com.alteria.amusewords.module.study.po.StudyBookPO;
+import com.alteria.amusewords.module.study.to.GetStudyBookParam;
 import com.alteria.amusewords.module.study.ui.StudyHomeFragment;
 import com.alteria.amusewords.module.study.ui.StudyPlanDetailActivity;
 import com.alteria.amusewords.module.study.ui.WordStudyInfoListActivity;
 import com.alteria.amusewords.module.textbook.ui.BookDetailActivity;
 import com.alteria.amusewords.module.user.bean.User;
 import com.alteria.amusewords.weight.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.alteria.amusewords.weight.recyclerview.LoadingFooter;
+import com.alteria.amusewords.weight.recyclerview.RecyclerViewStateUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class WordStudyInfoListTest extends PlanTestSupport {
 
@@ -79,6 +87,56 @@ public class WordStudyInfoListTest extends PlanTestSupport {
         Intent dict = nextStarted(words);
         assertEquals(DictWordDetailActivity.class.getName(), dict.getComponent().getClassName());
         assertNotEquals(0, dict.getIntExtra("dictId", 0));
+    }
+
+    @Test
+    public void aCountAboveTheServersWordsEndsTheListAndAFailedPageIsReported() {
+        User user = signUpAndSignIn();
+        choosePlan(user, BOOK_24, 2, 12);
+        GetStudyBookParam param = new GetStudyBookParam();
+        param.userId = user.getId();
+        param.isOnlyCurrent = 1;
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new StudyInfoModel(RuntimeEnvironment.getApplication()).getStudyBook(param, this.<List<StudyBookPO>>into(answer));
+        StudyBookPO plan = this.<List<StudyBookPO>>await(answer).get(0);
+        // counts read before 20 words left the book
+        plan.getStatistics().setTotal(plan.getStatistics().getTotal() + 20);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WordStudyInfoListActivity.class)
+                .putExtra(WordStudyInfoListActivity.ARG_STUDY_BOOK_ID, plan.getId())
+                .putExtra(WordStudyInfoListActivity.ARG_Statistics, plan.getStatistics());
+        WordStudyInfoListActivity words = launch(WordStudyInfoListActivity.class, open);
+        final View all = ((FragmentPagerAdapter) ((ViewPager) words.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        final RecyclerView list = (RecyclerView) all.findViewById(R.id.recycler_view);
+        waitUntil("the end of the list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (list.getAdapter() != null) {
+                    list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                }
+                return RecyclerViewStateUtils.getFooterViewState(list) == LoadingFooter.State.TheEnd;
+            }
+        });
+        assertEquals(24, wordRows(list));
+        assertEquals(View.GONE, all.findViewById(R.id.hint_text).getVisibility());
+        list.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(LoadingFooter.State.TheEnd, RecyclerViewStateUtils.getFooterViewState(list));
+
+        stopServer();
+        try {
+            launch(WordStudyInfoListActivity.class, open);
+            waitUntil("error shown", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return lastToast() != null && lastToast().startsWith("网络错误");
+                }
+            });
+        } finally {
+            startServer();
+        }
     }
 
     private static int wordRows(RecyclerView list) {

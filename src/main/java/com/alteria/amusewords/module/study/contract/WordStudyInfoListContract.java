@@ -18,8 +18,8 @@ public interface WordStudyInfoListContract {
      */
     interface ActivityView extends IBaseActivityView{
         /**
-         * The isLoadAllWords flag is true when the first page came back empty: this type has no
-         * words at all.
+         * The isLoadAllWords flag is true when a page came back empty: on the first page this type
+         * has no words at all, on a later one the list has ended.
          */
         void showWords(WordStudyType wordStudyType,List<SimpleWordWithStudyInfo> list, boolean isLoadAllWords);
         void loadComplete();
@@ -31,7 +31,8 @@ public interface WordStudyInfoListContract {
     interface FragmentView extends IBaseFragmentView<ActivityPresenter>{
         void setType(WordStudyType wordStudyType);
         /**
-         * The isCanLoadMore flag is true when this type has no words, so the list shows its hint.
+         * The isCanLoadMore flag is true when a page came back empty: with no words shown yet the
+         * list shows its hint, otherwise the list has ended.
          */
         void showWords(List<SimpleWordWithStudyInfo> list, boolean isCanLoadMore);
     }

@@ -94,25 +94,26 @@ public class WordStudyInfoListMainPresenter implements WordStudyInfoListContract
             @Override
             public void onResponse(List<SimpleWordWithStudyInfo> data) {
                 if (data == null || data.isEmpty()) {
-                    // Only an empty first page is reported as no data (the tab shows its hint); an
-                    // empty later page is passed on as empty data with the flag false.
+                    // An empty first page is reported as no data (the tab shows its hint); an empty
+                    // later page is passed on with the flag true as well: every word is loaded.
                     if (index == 1) {
                         //第一页没加载到数据
                         mView.showWords(wordsType, null, true);
                     } else {
                         //这个时候说明已到最后一页
-                        mView.showWords(wordsType, data, false);
+                        mView.showWords(wordsType, data, true);
                     }
                 } else {
                     mView.showWords(wordsType, data, false);
                 }
             }
 
-            // On error the page index is not rolled back, so the next call asks for the page after
-            // the one that failed.
+            // On error the page index is rolled back, so the next call asks for the failed page
+            // again, and the view shows the error.
             @Override
             public void onError(ResponseError error) {
-                //暂不作处理
+                pageIndexMap.put(wordsType.getValue(), index - 1);
+                mView.showMessage(error.getMessage());
             }
         });
     }

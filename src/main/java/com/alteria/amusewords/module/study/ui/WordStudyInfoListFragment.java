@@ -50,8 +50,8 @@ public class WordStudyInfoListFragment extends BaseFragment implements WordStudy
 
     private int spanCount = 1;
     /**
-     * Count of words of the current type, read once in setPresenter; paging stops once
-     * mCurrentCounter reaches it.
+     * Count of words of the current type, read once in setPresenter and lowered to mCurrentCounter
+     * when a later page comes back empty; paging stops once mCurrentCounter reaches it.
      */
     private int wordCountTotal = 0;
     /**
@@ -136,8 +136,14 @@ public class WordStudyInfoListFragment extends BaseFragment implements WordStudy
 
     @Override
     public void showWords(List<SimpleWordWithStudyInfo> words, boolean isNotData) {
-        // An empty result shows the hint and returns before the adapter or counter change.
+        // An empty result shows the hint and returns before the adapter or counter change; after
+        // earlier pages it ends the list instead, so paging stops at the words shown.
         if (isNotData) {
+            if (adapter != null) {
+                wordCountTotal = mCurrentCounter;
+                RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, AppConfig.getLoadDataPageCount(), LoadingFooter.State.TheEnd, null);
+                return;
+            }
             String text = getString(R.string.hint_not_data);
             mHintTextView.setVisibility(View.VISIBLE);
             mHintTextView.setText(text);
