@@ -1,6 +1,7 @@
 package com.alteria.amusewords.module.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.alteria.amusewords.AppTestSupport;
 import com.alteria.amusewords.R;
+import com.alteria.amusewords.module.dict.ui.DictWordDetailFragment;
 import com.alteria.amusewords.module.study.broadcast.StudyDataChangeBroadcastReceiver;
 import com.alteria.amusewords.module.study.po.SimpleWordWithStudyInfo;
 import com.alteria.amusewords.module.study.po.StudyTaskPO;
@@ -256,6 +258,10 @@ public class StudySessionTest extends AppTestSupport {
         // each new word: seen (level 1), then four choice questions up to level 5
         assertEquals(10, answerAllRight(activity));
         assertStarted(activity, StudyCompleteActivity.class);
+        // the dictionary entry of a new word went away with its question
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof DictWordDetailFragment);
+        }
         waitForServerLevels(5, 5);
         assertEquals(2, task().getAlreadyNewStudy());
         waitUntil("punch card of the day", new Callable<Boolean>() {

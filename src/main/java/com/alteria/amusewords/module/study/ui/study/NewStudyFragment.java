@@ -64,7 +64,7 @@ public class NewStudyFragment extends BaseStudyFragment<FirstStudyWord> {
 
     /**
      * Each new word replaces the detail fragment in fragment_container, so only the current word's
-     * entry is ever shown.
+     * entry is ever shown; it is a child of this fragment and goes away with it.
      */
     @Override
     public void showWord(FirstStudyWord word) {
@@ -82,7 +82,7 @@ public class NewStudyFragment extends BaseStudyFragment<FirstStudyWord> {
         mStudyWordPresenter.playWordSound(true);
 
         //开启新碎片
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         BaseFragment fragment = DictWordDetailFragment.newInstance(word.getDictId());
         transaction.replace(R.id.fragment_container, fragment);
         // commitAllowingStateLoss lets the swap go through even after the host has saved its
