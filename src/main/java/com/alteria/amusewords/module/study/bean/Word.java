@@ -166,6 +166,14 @@ public class Word implements Comparable<Word> {
         return result;
     }
 
+    /**
+     * Matches equals: the word id.
+     */
+    @Override
+    public int hashCode() {
+        return getSimpleWord().getId();
+    }
+
     @Override
     public int compareTo(Word another) {
         if (another == null) {
