@@ -75,10 +75,10 @@ public class StatisticsHomePresenter implements StatisticsHomeContract.Presenter
         param.setStartDate(startDate);
         param.setEndDate(new Date());
         mStatisticsModel.getStudyLogByDay(param, new OnResponseListener<List<StudyBookLog>>() {
-            // A failed request leaves the view untouched, so no chart method is called.
+            // A failed request calls no chart method; the view shows the error.
             @Override
             public void onError(ResponseError error) {
-
+                mView.showMessage(error.getMessage());
             }
 
             @Override

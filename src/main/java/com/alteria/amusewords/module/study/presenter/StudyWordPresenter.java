@@ -404,9 +404,9 @@ public class StudyWordPresenter implements StudyWordContract.Presenter {
      * 自动下一个单词的定时器
      */
     private void prepareLoadNextWord(long delayNext) {
-        // A new Timer, and so a new thread, is made on every call and never cancelled; the task
-        // fires once after delayNext milliseconds.
-        Timer timer = new Timer();
+        // A new Timer, and so a new thread, is made on every call; the task fires once after
+        // delayNext milliseconds and then cancels the timer, which ends its thread.
+        final Timer timer = new Timer();
 
         TimerTask task = new TimerTask() {
             @Override
@@ -414,6 +414,7 @@ public class StudyWordPresenter implements StudyWordContract.Presenter {
                 // The timer thread must not touch the views, so it posts message 1 to the handler,
                 // which runs next() on the thread that created the handler.
                 nextWordHandler.sendEmptyMessage(1);
+                timer.cancel();
             }
         };
 

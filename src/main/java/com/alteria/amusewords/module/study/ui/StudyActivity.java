@@ -9,6 +9,7 @@
  */
 package com.alteria.amusewords.module.study.ui;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -269,9 +270,13 @@ public class StudyActivity extends BaseActivity implements StudyWordContract.Mai
 
     @Override
     public void loadStudyWordsComplete() {
-        // The timer starts only after the words arrive, so loading time is not counted. This step
-        // also hides the spinner and turns on back-key interception.
+        // The timer starts only after the words arrive, so loading time is not counted; words that
+        // arrive while the screen is paused leave it paused until onResume. This step also hides
+        // the spinner and turns on back-key interception.
         startTimer();
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            mTimer.pause();
+        }
         mProgressBar.setVisibility(View.GONE);
         isStart = true;
 
