@@ -69,6 +69,27 @@ public class DictTest extends AppTestSupport {
         // The whole text, space included, must reach the server.
         assertEquals(0, search(launch(DictSearchActivity.class, null), WORD + " xyz").getAdapter().getItemCount());
         assertEquals(0, search(launch(DictSearchActivity.class, null), "qzxv").getAdapter().getItemCount());
+        // so must the text a word is looked up by
+        final AtomicReference<Object> found = new AtomicReference<>();
+        new DictModel(RuntimeEnvironment.getApplication()).getDictWordByQuestion(WORD + " xyz",
+                new OnResponseListener<DictWrapper>() {
+                    @Override
+                    public void onResponse(DictWrapper result) {
+                        found.set(result == null ? "no entry" : result);
+                    }
+
+                    @Override
+                    public void onError(ResponseError error) {
+                        found.set(error.getMessage());
+                    }
+                });
+        waitUntil("lookup", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return found.get() != null;
+            }
+        });
+        assertEquals("no entry", found.get());
     }
 
     @Test
