@@ -60,6 +60,7 @@ public abstract class AppTestSupport {
             @Override
             public void onResponse(User result) {
                 model.saveUserToLocal(result);
+                model.signIn();
                 user.set(result);
             }
 

@@ -14,7 +14,10 @@ import com.alteria.amusewords.module.user.model.UserModel;
 import com.alteria.amusewords.module.user.ui.SignInUpActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class SignInUpTest extends ScreenSupport {
 
@@ -59,6 +62,7 @@ public class SignInUpTest extends ScreenSupport {
         screen.findViewById(R.id.register_btn).performClick();
         waitStarted(screen, NavigationActivity.class);
         assertEquals("注册成功", lastToast());
+        assertTrue(new UserModel(screen).isSignIn());
         assertEquals(account, new UserModel(screen).getUserFromLocal().getLoginName());
     }
 
@@ -112,6 +116,32 @@ public class SignInUpTest extends ScreenSupport {
         assertCheck((EditText) screen.findViewById(R.id.register_edpwd_again), "abc124", "两次密码输入不一致");
         screen.findViewById(R.id.register_btn).performClick();
         assertEquals("请输入正确的账号信息", lastToast());
+
+        // a repeat that matches a password breaking the rules does not let it through
+        assertCheck(password, "abc12", "密码长度需要大于等于6位数，小于20位数");
+        assertCheck((EditText) screen.findViewById(R.id.register_edpwd_again), "abc12", null);
+        ShadowToast.reset();
+        screen.findViewById(R.id.register_btn).performClick();
+        assertEquals("请输入正确的账号信息", lastToast());
+    }
+
+    @Test
+    public void recreatedOnTheSignUpScreenItShowsSignInAndWorks() {
+        ActivityController<SignInUpActivity> controller = Robolectric.buildActivity(SignInUpActivity.class).setup();
+        try {
+            controller.get().findViewById(R.id.fab).performClick();
+            idle();
+            SignInUpActivity screen = controller.recreate().get();
+            idle();
+            screen.findViewById(R.id.login_btn).performClick();
+            assertEquals("账号不能为空", lastToast());
+            screen.findViewById(R.id.fab).performClick();
+            idle();
+            screen.findViewById(R.id.register_btn).performClick();
+            assertEquals("请输入正确的账号信息", lastToast());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static void assertCheck(EditText field, String text, String error) {

@@ -3,7 +3,9 @@ package com.alteria.amusewords.module.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -25,9 +29,11 @@ import com.alteria.amusewords.module.user.broadcast.UserInfoChangeBroadcastRecei
 import com.alteria.amusewords.module.user.model.UserModel;
 import com.alteria.amusewords.module.user.to.SaveAwardParam;
 import com.alteria.amusewords.module.user.ui.SignInUpActivity;
+import com.alteria.amusewords.module.user.ui.UpdateUserEmailActivity;
 import com.alteria.amusewords.module.user.ui.UpdateUserNickActivity;
 import com.alteria.amusewords.module.user.ui.UpdateUserPhoneActivity;
 import com.alteria.amusewords.module.user.ui.UserCenterActivity;
+import com.alteria.amusewords.module.user.vo.RegisterAccount;
 import com.alteria.amusewords.network.dto.response.error.ResponseError;
 import com.alteria.amusewords.network.listener.OnResponseListener;
 import com.alteria.amusewords.persistence.file.FileManager;
@@ -42,6 +48,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -66,29 +73,7 @@ public class UserCenterTest extends ScreenSupport {
     @Test
     public void experienceAndGoldRefreshThroughTheReceiverAfterStudy() {
         User user = signUpAndSignIn();
-        SaveAwardParam awards = new SaveAwardParam();
-        awards.userId = user.getId();
-        awards.experienceLogs = Collections.singletonList(new UserExperienceLog(30, "学习单词"));
-        awards.goldLogs = Collections.singletonList(new UserGoldLog(5, "学习单词"));
-        final AtomicBoolean saved = new AtomicBoolean();
-        new UserModel(RuntimeEnvironment.getApplication()).saveAwards(awards, new OnResponseListener() {
-            @Override
-            public void onResponse(Object data) {
-                saved.set(true);
-                UserInfoChangeBroadcastReceiver.send(RuntimeEnvironment.getApplication(),
-                        UserInfoChangeBroadcastReceiver.TYPE_USER_INFO_CHANGE);
-            }
-
-            @Override
-            public void onError(ResponseError error) {
-            }
-        });
-        waitUntil("refreshed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return saved.get() && new UserModel(RuntimeEnvironment.getApplication()).getUserFromLocal().getGold() == 5;
-            }
-        });
+        awardAndRefresh(user);
         UserCenterActivity screen = openCenter();
         assertEquals("30", text(screen, R.id.user_center_experience));
         assertEquals("5", text(screen, R.id.user_center_gold));
@@ -99,13 +84,15 @@ public class UserCenterTest extends ScreenSupport {
 
     @Test
     public void signsOutToSignInAndTheLauncherFollows() {
-        signUpAndSignIn();
+        User user = signUpAndSignIn();
         UserCenterActivity screen = openCenter();
         shadowOf(screen).clickMenuItem(R.id.exit_login);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(screen.isFinishing());
         assertEquals(SignInUpActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertFalse(new UserModel(screen).isSignIn());
+        awardAndRefresh(user); // a user-info refresh arriving after sign-out
         assertFalse(new UserModel(screen).isSignIn());
         SplashActivity splash = open(SplashActivity.class, null);
         assertEquals(SignInUpActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
@@ -135,19 +122,49 @@ public class UserCenterTest extends ScreenSupport {
     public void phoneEditorSavesAnSmsCheckedNumber() {
         User user = signUpAndSignIn();
         UserCenterActivity screen = openCenter();
-        screen.findViewById(R.id.user_phone_container).performClick();
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        UpdateUserPhoneActivity editor = open(UpdateUserPhoneActivity.class, request);
         String phone = newPhone();
-        setText(editor, R.id.input, phone);
-        editor.findViewById(R.id.auth_code_get).performClick();
-        idle();
-        setText(editor, R.id.auth_code, smsCode(phone));
-        shadowOf(editor).clickMenuItem(R.id.save);
-        idle();
-        returnResult(screen, request, editor);
+        changePhone(screen, phone);
         assertEquals(phone, text(screen, R.id.user_phone));
         assertEquals(user.getId(), serverUser(phone, "secret1").getId());
+    }
+
+    @Test
+    public void changesTheServerRefusesAreReportedAndNotKept() {
+        String phone = newPhone();
+        String email = "u" + System.nanoTime() % 1000000 + "@example.com";
+        register(phone, 1102);
+        register(email, 1103);
+        User user = signUpAndSignIn();
+        UserCenterActivity screen = openCenter();
+        changePhone(screen, phone);
+        waitToast("该手机号已被其他账号使用");
+        assertEquals("未绑定", text(screen, R.id.user_phone));
+
+        screen.findViewById(R.id.user_email_container).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UpdateUserEmailActivity editor = open(UpdateUserEmailActivity.class, request);
+        setText(editor, R.id.input, email);
+        shadowOf(editor).clickMenuItem(R.id.save);
+        returnResult(screen, request, editor);
+        waitToast("该邮箱已被其他账号使用");
+        assertEquals("未绑定", text(screen, R.id.user_email));
+
+        String server = System.getProperty("amusewords.server");
+        System.setProperty("amusewords.server", "http://127.0.0.1:1/"); // the server can't be reached
+        UserCenterActivity offline = open(UserCenterActivity.class, null);
+        System.setProperty("amusewords.server", server);
+        offline.findViewById(R.id.user_nickname_container).performClick();
+        request = shadowOf(offline).getNextStartedActivityForResult().intent;
+        UpdateUserNickActivity nick = open(UpdateUserNickActivity.class, request);
+        setText(nick, R.id.input, "小明");
+        shadowOf(nick).clickMenuItem(R.id.save);
+        returnResult(offline, request, nick);
+        waitToast("网络错误：NoConnectionError");
+        assertEquals(user.getNickname(), text(offline, R.id.user_nickname));
+        User local = new UserModel(screen).getUserFromLocal();
+        assertEquals(user.getNickname(), local.getNickname());
+        assertNull(local.getPhone());
+        assertNull(local.getEmail());
     }
 
     @Test
@@ -162,6 +179,8 @@ public class UserCenterTest extends ScreenSupport {
         center.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Intent crop = center.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // the cropped bitmap comes back inside the result Intent, which must fit the 1 MB binder buffer
+        assertTrue(crop.getIntExtra("outputX", 0) * crop.getIntExtra("outputY", 0) * 4 < 1024 * 1024);
         center.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         waitUntil("uploaded", new Callable<Boolean>() {
             @Override
@@ -184,6 +203,79 @@ public class UserCenterTest extends ScreenSupport {
             }
         });
         return screen;
+    }
+
+    /** Changes the phone through its editor with the SMS code; the countdown frees the link after 60 s. */
+    private void changePhone(UserCenterActivity screen, String phone) {
+        screen.findViewById(R.id.user_phone_container).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UpdateUserPhoneActivity editor = open(UpdateUserPhoneActivity.class, request);
+        setText(editor, R.id.input, phone);
+        View get = editor.findViewById(R.id.auth_code_get);
+        get.performClick();
+        idle();
+        assertFalse(get.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(get.isEnabled() && get.isClickable());
+        assertEquals("点击获取", text(editor, R.id.auth_code_get));
+        setText(editor, R.id.auth_code, smsCode(phone));
+        shadowOf(editor).clickMenuItem(R.id.save);
+        idle();
+        returnResult(screen, request, editor);
+    }
+
+    /** Study awards saved on the server, then the user-info-change broadcast that refreshes the local user. */
+    private void awardAndRefresh(User user) {
+        SaveAwardParam awards = new SaveAwardParam();
+        awards.userId = user.getId();
+        awards.experienceLogs = Collections.singletonList(new UserExperienceLog(30, "学习单词"));
+        awards.goldLogs = Collections.singletonList(new UserGoldLog(5, "学习单词"));
+        final AtomicBoolean saved = new AtomicBoolean();
+        new UserModel(RuntimeEnvironment.getApplication()).saveAwards(awards, new OnResponseListener() {
+            @Override
+            public void onResponse(Object data) {
+                saved.set(true);
+                UserInfoChangeBroadcastReceiver.send(RuntimeEnvironment.getApplication(),
+                        UserInfoChangeBroadcastReceiver.TYPE_USER_INFO_CHANGE);
+            }
+
+            @Override
+            public void onError(ResponseError error) {
+            }
+        });
+        waitUntil("refreshed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return saved.get() && new UserModel(RuntimeEnvironment.getApplication()).getUserFromLocal().getGold() == 5;
+            }
+        });
+    }
+
+    /** Registers another account through the app's UserModel, leaving the local user as it is. */
+    private void register(String account, int type) {
+        RegisterAccount registerAccount = new RegisterAccount();
+        registerAccount.setAccount(account);
+        registerAccount.setPassword("secret1");
+        registerAccount.setConfirmPassword("secret1");
+        registerAccount.setType(type);
+        final AtomicBoolean done = new AtomicBoolean();
+        new UserModel(RuntimeEnvironment.getApplication()).register(registerAccount, new OnResponseListener<User>() {
+            @Override
+            public void onResponse(User data) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(ResponseError error) {
+                fail(error.getMessage());
+            }
+        });
+        waitUntil(account + " registered", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done.get();
+            }
+        });
     }
 
     private static void returnResult(UserCenterActivity screen, Intent request, Activity editor) {

@@ -2,7 +2,7 @@
  * Collects the feedback form from the view, puts the app version in front of the text, and submits
  * it through AppModel with the locally stored user's id. Both models are created in start, so
  * commitFeedback must only run after start. On a true response it shows a thank-you message and
- * closes the screen; a false response shows nothing.
+ * closes the screen; a false response shows nothing, and a failed request shows its error.
  */
 package com.alteria.amusewords.module.app.presenter;
 
@@ -70,7 +70,7 @@ public class AppFeedbackPresenter implements AppFeedbackContract.Presenter {
 
                 @Override
                 public void onError(ResponseError error) {
-
+                    mView.showMessage(error.getMessage());
                 }
             });
         }

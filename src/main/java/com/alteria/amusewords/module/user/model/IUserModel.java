@@ -13,7 +13,7 @@ import com.alteria.amusewords.network.listener.OnResponseListener;
 public interface IUserModel {
 
     /**
-     * Storing a user also marks the session as signed in.
+     * Stores the user only; the session is marked signed in by signIn.
      */
     void saveUserToLocal(User user);
 

@@ -39,9 +39,8 @@ public class UserModel implements IUserModel {
     public void saveUserToLocal(User user) {
         String userJsonStr = GsonUtil.instance().toJson(user);
         SharedPreferencesUtil.put(mContext, USER_KEY, userJsonStr);
-        // The login flag is set every time a user is saved, so a refresh of user info also leaves
-        // the user marked signed in.
-        signIn();
+        // The login flag is left as it is, so a refresh of user info after signOut keeps the user
+        // signed out; the sign-in and sign-up flows call signIn themselves.
     }
 
     @Override
@@ -95,7 +94,7 @@ public class UserModel implements IUserModel {
             @Override
             public void onResponse(UserInfo data) {
                 user.setUserInfo(data);
-                // Saving again also calls signIn, which sets the login flag back to true.
+                // Saving does not touch the login flag, so a refresh after signOut stays signed out.
                 saveUserToLocal(user);
                 if (listener != null) {
                     listener.onResponse(null);

@@ -119,8 +119,8 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract.Presenter {
             SMSSDK.unregisterEventHandler(eh);
         }
         /**
-         * These fields carry one result from the SDK callback to the handler; a second event
-         * arriving before the message is handled overwrites them.
+         * These fields collect one result in the SDK callback, which hands a copy of them to the
+         * handler in its message, so a second event cannot overwrite a result not yet handled.
          */
         PhoneVerifyListener.Event resultEvent = null;
         boolean resultSuccessful = false;
@@ -135,8 +135,9 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract.Presenter {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
                     if (mListener != null) {
-                        mListener.result(resultEvent, resultSuccessful,
-                                resultMessage);
+                        Object[] result = (Object[]) msg.obj;
+                        mListener.result((PhoneVerifyListener.Event) result[0], (Boolean) result[1],
+                                (String) result[2]);
                     }
                 }
             }
@@ -175,7 +176,7 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract.Presenter {
                         }
                     }
                     // Only message code 1 is acted on by the handler.
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, new Object[]{resultEvent, resultSuccessful, resultMessage}).sendToTarget();
 
                 } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     resultEvent = PhoneVerifyListener.Event.COMMIT_CODE;
@@ -196,7 +197,7 @@ public class PhoneVerifyPresenter implements PhoneVerifyContract.Presenter {
                             e.printStackTrace();
                         }
                     }
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, new Object[]{resultEvent, resultSuccessful, resultMessage}).sendToTarget();
                 }
 
             }

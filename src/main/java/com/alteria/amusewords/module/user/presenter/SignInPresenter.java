@@ -53,6 +53,7 @@ public class SignInPresenter implements SignInUpContract.ISignInPresenter {
                     // The user is saved and the main view opened even when data is null; only the
                     // analytics login call needs a non-null user.
                     mModel.saveUserToLocal(data);
+                    mModel.signIn();
                     mMainView.openMainView();
                     if(data!=null){
                         TCAgent.onLogin(String.valueOf(data.getId()), TDAccount.AccountType.REGISTERED,data.getLoginName());

@@ -91,8 +91,8 @@ public class SignUpPresenter implements SignInUpContract.ISignUpPresenter,PhoneV
     }
     @Override
     public boolean checkPassword(String password) {
-        // Checking the password and checking the repeat share one flag, so whichever check runs
-        // last decides it.
+        // Checking the password and checking the repeat share one flag; the repeat check only sets
+        // it when the password itself passes here too.
         mPasswordIsCorrect=false;
         boolean result=false;
         if(password.matches("^[A-Za-z0-9]+$")){
@@ -112,12 +112,11 @@ public class SignUpPresenter implements SignInUpContract.ISignUpPresenter,PhoneV
 
     @Override
     public boolean checkPasswordAgain(String password, String passwordAgain) {
-        // Only equality is checked here, so a matching pair can set the flag even when the
-        // password itself failed checkPassword().
+        // A matching pair sets the flag only when the password itself passes checkPassword().
         mPasswordIsCorrect=false;
         boolean result=false;
         if(password.equals(passwordAgain)){
-            mPasswordIsCorrect=true;
+            mPasswordIsCorrect=checkPassword(password);
             result=true;
         }else{
             mView.showPasswordAgainError("两次密码输入不一致");
@@ -167,6 +166,7 @@ public class SignUpPresenter implements SignInUpContract.ISignUpPresenter,PhoneV
                     mView.showMessage("注册成功");
 
                     mUserModel.saveUserToLocal(data);
+                    mUserModel.signIn();
                     mMainView.openMainView();
                     if(data!=null){
                         TCAgent.onRegister(String.valueOf(data.getId()), TDAccount.AccountType.REGISTERED,data.getLoginName());

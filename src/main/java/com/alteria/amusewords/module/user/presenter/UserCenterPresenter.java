@@ -52,56 +52,60 @@ public class UserCenterPresenter implements UserCenterContract.P {
     }
 
     @Override
-    public void saveUser(User user) {
-        // The local copy is saved right away, whatever the server result, so the local and server
-        // copies can differ if the update fails.
+    public void saveUser(final User user) {
+        // The local copy is saved only once the server has taken the update; a failure is shown and
+        // the screen goes back to the saved user, so the local and server copies stay the same.
         mUser=user;
         mUserModel.updateUserInfo(new UpdateUserInfoParam(mUser), new OnResponseListener() {
             @Override
             public void onResponse(Object data) {
-
+                mUserModel.saveUserToLocal(user);
             }
 
             @Override
             public void onError(ResponseError error) {
-
+                mView.showMessage(error.getMessage());
+                mUser=mUserModel.getUserFromLocal();
+                mView.showUserData(mUser);
             }
         });
-        mUserModel.saveUserToLocal(user);
     }
 
     @Override
-    public void saveUserPhone(User user) {
+    public void saveUserPhone(final User user) {
         mUser=user;
-        // Only the id and phone are sent; the whole user object is still stored locally.
+        // Only the id and phone are sent; the whole user object is stored locally once the server
+        // has taken it.
         mUserModel.updateUserPhone(user.getId(), user.getPhone(), new OnResponseListener() {
             @Override
             public void onResponse(Object data) {
-
+                mUserModel.saveUserToLocal(user);
             }
 
             @Override
             public void onError(ResponseError error) {
-
+                mView.showMessage(error.getMessage());
+                mUser=mUserModel.getUserFromLocal();
+                mView.showUserData(mUser);
             }
         });
-        mUserModel.saveUserToLocal(user);
     }
 
     @Override
-    public void saveUserEmail(User user) {
+    public void saveUserEmail(final User user) {
         mUser=user;
         mUserModel.updateUserEmail(user.getId(), user.getEmail(), new OnResponseListener() {
             @Override
             public void onResponse(Object data) {
-
+                mUserModel.saveUserToLocal(user);
             }
 
             @Override
             public void onError(ResponseError error) {
-
+                mView.showMessage(error.getMessage());
+                mUser=mUserModel.getUserFromLocal();
+                mView.showUserData(mUser);
             }
         });
-        mUserModel.saveUserToLocal(user);
     }
 }

@@ -47,7 +47,9 @@ public class SignInUpActivity extends BaseActivity implements SignInUpContract.I
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments get their presenters only from this activity, so the system must not
+        // restore the old ones without them when the activity is recreated.
+        super.onCreate(null);
 
         setContentView(R.layout.activity_sign_in_up);
         ButterKnife.bind(this);
@@ -55,6 +57,16 @@ public class SignInUpActivity extends BaseActivity implements SignInUpContract.I
         mContext = this;
         // The sign-in screen is the first one shown, including when the activity is recreated.
         showSignInFragmentWithAnim();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Enabling the send link stops the sign-up fragment's SMS countdown, which would otherwise
+        // keep running and holding the fragment after this screen is gone.
+        if (mSignUpFragment != null) {
+            mSignUpFragment.setSendSMSEnable(true);
+        }
     }
 
     @Override

@@ -67,6 +67,14 @@ public class UpdateUserPhoneActivity extends UpdateUserActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown and unregisters the SMS event handler, so neither holds this screen.
+        countDownTimer.cancel();
+        mPhoneVerifyPresenter.release();
+    }
+
+    @Override
     protected int getMaxCount() {
         // The LengthFilter caps input at 11 characters, which is also the counter's maximum.
         return 11;
@@ -189,7 +197,8 @@ public class UpdateUserPhoneActivity extends UpdateUserActivity
 
         @Override
         public void onFinish() {
-            // Finishing re-enables the button but does not call setClickable(true) again.
+            // Finishing makes the button clickable and enabled again, so a new code can be asked for.
+            mAuthCodeGetTextView.setClickable(true);
             mAuthCodeGetTextView.setEnabled(true);
             mAuthCodeGetTextView.setText("点击获取");
         }

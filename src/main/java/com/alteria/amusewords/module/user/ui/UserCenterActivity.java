@@ -292,8 +292,9 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
     }
 
     private void startPhotoZoom(Uri uri) {
-        // Asks for a 1:1 square crop, with return-data set so the cropped bitmap comes back in the
-        // result extras under "data", where uploadCropPhoto reads it.
+        // Asks for a 1:1 square crop of 300 x 300, with return-data set so the cropped bitmap comes
+        // back in the result extras under "data", where uploadCropPhoto reads it; the size keeps the
+        // bitmap (about 350 KB) within what an Intent can carry between processes.
         Intent intent = new Intent("com.android.camera.action.CROP");
         if (Build.VERSION.SDK_INT >= 24) {
             //android 7.0及以上，对目标文件临时授权读操作
@@ -303,8 +304,8 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
-        intent.putExtra("outputX", 5000);
-        intent.putExtra("outputY", 5000);
+        intent.putExtra("outputX", 300);
+        intent.putExtra("outputY", 300);
         intent.putExtra("scale", true);
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", true);
@@ -350,7 +351,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
 
                     @Override
                     public void onError(ResponseError error) {
-
+                        showMessage(error.getMessage());
                     }
                 });
             }
