@@ -9,7 +9,7 @@ import com.alteria.amusewords.db.dao.DaoSession;
 import com.alteria.amusewords.db.entity.current.study.CurrentStudyCandidateWord;
 import com.alteria.amusewords.db.entity.current.study.CurrentStudyInformation;
 import com.alteria.amusewords.db.entity.current.study.CurrentStudyWord;
-import com.alteria.amusewords.db.utils.GetDaoSesstionHelper;
+import com.alteria.amusewords.db.utils.GetDaoSessionHelper;
 import com.alteria.amusewords.module.study.bean.Word;
 import com.alteria.amusewords.module.study.bean.WordStudyInfo;
 import com.alteria.amusewords.module.study.model.base.IStudyWordModel;
@@ -113,7 +113,7 @@ public class StudyWordModel implements IStudyWordModel {
         cleanCacheCurrentStudyInformation();
         // With no DAO session the old row has still been deleted, so the getters below then return
         // 0.
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession != null) {
             CurrentStudyInformationDao dao = daoSession.getCurrentStudyInformationDao();
             //插入数据库
@@ -130,7 +130,7 @@ public class StudyWordModel implements IStudyWordModel {
      * 清除储存的当前学习信息
      */
     public void cleanCacheCurrentStudyInformation() {
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession != null) {
             CurrentStudyInformationDao dao = daoSession.getCurrentStudyInformationDao();
             dao.deleteAll();
@@ -144,7 +144,7 @@ public class StudyWordModel implements IStudyWordModel {
     private CurrentStudyInformation getCurrentInformation()  {
         // Returns null when there is no session or no stored row; callers map that to 0.
         CurrentStudyInformation information = null;
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession != null) {
             CurrentStudyInformationDao dao = daoSession.getCurrentStudyInformationDao();
             List<CurrentStudyInformation> all = dao.loadAll();
@@ -222,7 +222,7 @@ public class StudyWordModel implements IStudyWordModel {
         if(words != null) {
             //先清除之前的缓存
             cleanCacheCurrentStudyWords();
-            DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+            DaoSession daoSession = GetDaoSessionHelper.get(mContext);
             if(daoSession != null) {
                 CurrentStudyWordDao wordDao = daoSession.getCurrentStudyWordDao();
                 //插入数据库
@@ -241,7 +241,7 @@ public class StudyWordModel implements IStudyWordModel {
      * 清除当前正在学习的单词数据
      */
     public void cleanCacheCurrentStudyWords() {
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession != null) {
             CurrentStudyWordDao wordDao = daoSession.getCurrentStudyWordDao();
             wordDao.deleteAll();
@@ -259,7 +259,7 @@ public class StudyWordModel implements IStudyWordModel {
         // Returns null only when there is no DAO session; otherwise the result is a list, which
         // may be empty.
         List<Word> result = null;
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession == null) {
             result = null;
         } else {
@@ -293,7 +293,7 @@ public class StudyWordModel implements IStudyWordModel {
         if(wordPOS != null) {
             //先清除之前的缓存
             cleanCacheCandidateWords();
-            DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+            DaoSession daoSession = GetDaoSessionHelper.get(mContext);
             if(daoSession != null) {
                 List<CurrentStudyCandidateWord> entities = new ArrayList<>();
                 CurrentStudyCandidateWordDao dao = daoSession.getCurrentStudyCandidateWordDao();
@@ -314,7 +314,7 @@ public class StudyWordModel implements IStudyWordModel {
     public List<SimpleWordPO> getCacheCandidateWords() {
         // Null means there is no DAO session; an empty list means nothing is cached.
         List<SimpleWordPO> result = null;
-        final DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        final DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession == null) {
             result = null;
          } else {
@@ -336,7 +336,7 @@ public class StudyWordModel implements IStudyWordModel {
      * 清除缓存的候选词
      */
     public void cleanCacheCandidateWords() {
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession != null) {
             CurrentStudyCandidateWordDao dao = daoSession.getCurrentStudyCandidateWordDao();
             dao.deleteAll();
@@ -350,7 +350,7 @@ public class StudyWordModel implements IStudyWordModel {
     public void saveCurrentWord(Word value) {
         // save() inserts or updates based on the entity key, so the key has to come from the Word
         // for this to overwrite the cached row instead of adding a duplicate.
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession != null) {
             CurrentStudyWordDao dao = daoSession.getCurrentStudyWordDao();
             final CurrentStudyWord entity = new CurrentStudyWord(value);
@@ -366,7 +366,7 @@ public class StudyWordModel implements IStudyWordModel {
         // Null means there is no DAO session; otherwise the list holds only study info for words
         // flagged as already studied.
         List<WordStudyInfo> result = null;
-        DaoSession daoSession = GetDaoSesstionHelper.get(mContext);
+        DaoSession daoSession = GetDaoSessionHelper.get(mContext);
         if(daoSession == null) {
             result = null;
         } else {

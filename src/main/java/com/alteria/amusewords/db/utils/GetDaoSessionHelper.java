@@ -9,7 +9,7 @@ import android.content.Context;
 import com.alteria.amusewords.common.CustomApplication;
 import com.alteria.amusewords.db.dao.DaoSession;
 
-public class GetDaoSesstionHelper {
+public class GetDaoSessionHelper {
 
     public static DaoSession get(Context context) {
         try {
