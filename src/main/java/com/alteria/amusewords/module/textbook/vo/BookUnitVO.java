@@ -36,8 +36,8 @@ public class BookUnitVO implements BaseVO {
     @Override
     public boolean equals(Object o) {
         if (o != null && o instanceof BookUnitVO)  {
-            BookUnitVO bookUnitVO2 = (BookUnitVO) o;
-            if (this.getId() == bookUnitVO2.getId()) {
+            BookUnitVO other = (BookUnitVO) o;
+            if (this.getId() == other.getId()) {
                 return true;
             } else {
                 return false;

@@ -54,8 +54,8 @@ public class BookVO implements BaseVO {
     @Override
     public boolean equals(Object obj) {
         if (obj != null && obj instanceof BookVO)  {
-            final BookVO bookVO2 = (BookVO) obj;
-            if (this.getId() == bookVO2.getId()) {
+            final BookVO other = (BookVO) obj;
+            if (this.getId() == other.getId()) {
                 return true;
             } else {
                 return false;
