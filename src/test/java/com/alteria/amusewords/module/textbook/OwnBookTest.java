@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs 4-6: the user's own books, their units and their words. */
+/** The user's own books, their units and their words. */
 public class OwnBookTest extends TextbookTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-/** Job 7: a book chosen as the study plan through the plan dialog, and the dialog's rules. */
+/** A book chosen as the study plan through the plan dialog, and the dialog's rules. */
 public class StudyPlanDialogTest extends TextbookTestSupport {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 1-3 of the word books: the types, a type's books, a book with its units and words. */
+/** The word books: the types, a type's books, a book with its units and words. */
 public class TextbookBrowseTest extends TextbookTestSupport {
 
     @Test
