@@ -16,7 +16,6 @@ import com.alteria.amusewords.module.textbook.to.AddBookUnitParam;
 import com.alteria.amusewords.module.textbook.to.DeleteBookUnitParam;
 import com.alteria.amusewords.module.textbook.to.UpdateBookParam;
 import com.alteria.amusewords.module.textbook.to.UpdateBookUnitParam;
-import com.alteria.amusewords.module.textbook.vo.BookUnitVO;
 import com.alteria.amusewords.module.user.bean.User;
 import com.alteria.amusewords.module.user.model.UserModel;
 import com.alteria.amusewords.network.dto.response.error.ResponseError;
@@ -266,7 +265,7 @@ public class AddBookPresenter implements AddBookContract.Presenter {
                     @Override
                     public void onResponse(BookUnitPO unit) {
                         mUnits.set(position, unit);
-                        mView.showUpdateUnitResult(position, (BookUnitVO) unit.toVO());
+                        mView.showUpdateUnitResult(position, unit.toVO());
                     }
 
                     @Override

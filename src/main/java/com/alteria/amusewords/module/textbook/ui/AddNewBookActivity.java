@@ -431,7 +431,7 @@ public class AddNewBookActivity extends BaseActivity implements AddBookContract.
     @Override
     public void addUnitResult(BookUnitPO unitPO) {
         // The presenter supplies a PO; the adapter holds VOs, so the PO is converted first.
-        mAdapter.add((BookUnitVO) unitPO.toVO());
+        mAdapter.add(unitPO.toVO());
     }
 
     @Override
@@ -453,7 +453,7 @@ public class AddNewBookActivity extends BaseActivity implements AddBookContract.
 
     @Override
     public void showReloadUnit(BookUnitPO unit) {
-        mAdapter.update((BookUnitVO) unit.toVO());
+        mAdapter.update(unit.toVO());
     }
 
     @Override
