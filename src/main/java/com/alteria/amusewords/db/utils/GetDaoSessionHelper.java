@@ -14,10 +14,9 @@ public class GetDaoSessionHelper {
     public static DaoSession get(Context context) {
         try {
             // The cast fails unless the application is a CustomApplication.
-            DaoSession daoSession = context == null ? null
+            return context == null ? null
                     : ((CustomApplication) context.getApplicationContext())
                             .getDaoSession();
-            return daoSession;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,8 +14,7 @@ public class StudySettingPreferences {
 	public static final String SHARED_PREFERENCES_NAME = "study_setting";
 
 	public static SharedPreferences getSharedPreferences(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
-		return sp;
+		return context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 	}
 	
 	/**

@@ -41,8 +41,7 @@ public class SimpleWordPO implements BasePO {
      */
     @Override
     public BaseVO toVO() {
-        SimpleWordVO vo = new SimpleWordVO(getId(),getQuestion(),getAmPhonogram(),getAnswer());
-        return vo;
+        return new SimpleWordVO(getId(),getQuestion(),getAmPhonogram(),getAnswer());
     }
 
     public int getId() {

@@ -38,8 +38,7 @@ public class TextbookSortPO implements BasePO {
      */
     @Override
     public TextbookSortVO toVO() {
-        TextbookSortVO vo = new TextbookSortVO(getId(),getName());
-        return vo;
+        return new TextbookSortVO(getId(),getName());
     }
 
     public int getId() {

@@ -178,8 +178,7 @@ public class PlanDialogPresenter {
 
     private int getPlanItemSize() {
         // 按步长计算的天数，不能整除时向上取整
-        int size = (int) Math.ceil((double) getWordCount() / (double) mWordCountStep);
-        return size;
+        return (int) Math.ceil((double) getWordCount() / (double) mWordCountStep);
     }
 
     /**

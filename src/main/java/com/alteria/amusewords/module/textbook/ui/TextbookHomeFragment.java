@@ -42,8 +42,7 @@ public class TextbookHomeFragment extends BaseNavigationFragment implements ITex
      * @return A new instance of fragment TextbookHomeFragment.
      */
     public static TextbookHomeFragment newInstance() {
-        TextbookHomeFragment fragment = new TextbookHomeFragment();
-        return fragment;
+        return new TextbookHomeFragment();
     }
 
     @Override
