@@ -258,7 +258,7 @@ public class BookListActivity extends BaseActivity implements IBookListView {
     private boolean isPrivateSort() {
         // Sort id -1 is the one that enables the add menu, the option dialog and the longer empty
         // message.
-        return textbookSortPO != null && textbookSortPO.getId() == -1;
+        return textbookSortPO != null && textbookSortPO.getId() == TextbookSortPO.PRIVATE_BOOK_SORT;
     }
 
     private void createOptionDialog(final int position) {
@@ -338,7 +338,7 @@ public class BookListActivity extends BaseActivity implements IBookListView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Acts only on request code 1001 with RESULT_OK. bookId falls back to 0 if the extra is
         // absent, and the presenter then reloads that book.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddNewBookActivity.requestCode && resultCode == Activity.RESULT_OK) {
             int bookId = data.getIntExtra("bookId", 0);
             mBookListPresenter.reloadBook(bookId);
         }
