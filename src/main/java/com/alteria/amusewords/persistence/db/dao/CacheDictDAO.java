@@ -14,7 +14,7 @@ import java.util.List;
 public class CacheDictDAO {
 
     private CacheStudyDBHelper helper;
-    private String tableName = "dict";
+    private String tableName = CacheStudyDBHelper.TABLE_NAME_DICT;
 
     public CacheDictDAO(CacheStudyDBHelper helper) {
         this.helper = helper;
