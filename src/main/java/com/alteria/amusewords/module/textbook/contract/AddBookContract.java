@@ -46,7 +46,7 @@ public interface AddBookContract {
     interface Presenter extends IBasePresenter {
         TextbookSortPO getSelectSort();
 
-        void setSelectSort(int sortId);
+        void setSelectSort(int index);
 
         /**
          * Takes both the list index for the view and the unit id for the request.

@@ -63,8 +63,8 @@ public class AddBookPresenter implements AddBookContract.Presenter {
      * The view passes the index of the sort in the list last given to showAllSorts.
      */
     @Override
-    public void setSelectSort(int sortId) {
-        mSelectSort = mSorts.get(sortId);
+    public void setSelectSort(int index) {
+        mSelectSort = mSorts.get(index);
     }
 
     @Override
