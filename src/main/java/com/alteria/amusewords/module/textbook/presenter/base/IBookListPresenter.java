@@ -5,9 +5,9 @@ import com.alteria.amusewords.module.textbook.po.BookPO;
 public interface IBookListPresenter {
 
     void loadBookListData(int typeId);
-    void openBookView(int bookId);
-    void deleteBook(int editBookId);
-    void reloadBook(int editBookId);
+    void openBookView(int position);
+    void deleteBook(int position);
+    void reloadBook(int bookId);
     BookPO getBook(int position);
 
 }

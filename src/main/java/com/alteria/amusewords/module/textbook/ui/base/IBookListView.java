@@ -14,7 +14,7 @@ public interface IBookListView extends IBaseActivityView {
     void addBook(BookVO bookVO);
     void showReloadBook(BookVO bookVO);
     /**
-     * Reports whether deleting the book with this id succeeded.
+     * Reports whether deleting the book at this position succeeded.
      */
-    void deleteBookResult(int bookID, boolean result);
+    void deleteBookResult(int position, boolean result);
 }
