@@ -138,8 +138,8 @@ public class StudyHomeTest extends PlanTestSupport {
             public int getDayCount() { return 20; }
             public void setDayCount(int dayCount) { }
             public void setHintInfo(SpannableString hint) { }
-            public void showDayHint(int max, int min) { }
-            public void showDayCountHint(int max, int min) { }
+            public void showDayHint(int min, int max) { }
+            public void showDayCountHint(int min, int max) { }
             public void showSetDayErrorInfo(String info) { throw new AssertionError(info); }
             public void showSetDayCountErrorInfo(String info) { throw new AssertionError(info); }
             public void showMessage(CharSequence message) { throw new AssertionError(message); }

@@ -16,10 +16,10 @@ public interface IPlanDialogView extends IBaseWidgetView {
 
     void setHintInfo(SpannableString hintString);
     /**
-     * Passes the allowed maximum and minimum for the day value.
+     * Passes the allowed minimum and maximum for the day value.
      */
-    void showDayHint(int max, int min);
-    void showDayCountHint(int max, int min);
+    void showDayHint(int min, int max);
+    void showDayCountHint(int min, int max);
 
     void showSetDayErrorInfo(String info);
     void showSetDayCountErrorInfo(String info);
