@@ -88,7 +88,7 @@ public class BookDetailPresenter implements IBookDetailPresenter {
     }
 
     @Override
-    public void openUnitWordListView(int unitIndex, BookUnitVO mUnitVO) {
+    public void openUnitWordListView(int unitIndex, BookUnitVO unitVO) {
         WordListActivity.openActivity(mContext, mUnits.get(unitIndex));
     }
 }

@@ -14,6 +14,6 @@ public interface IBookDetailPresenter {
 
     int getBookId();
 
-    void openUnitWordListView(int unitIndex, BookUnitVO mUnitVO);
+    void openUnitWordListView(int unitIndex, BookUnitVO unitVO);
 
 }
