@@ -56,7 +56,7 @@ public class UpdateWordActivity extends BaseActivity implements UpdateWordContra
     @BindView(R.id.add_mean)
     TextView mAddMeanTv;
 
-    private UpdateWordPresenter mPresnter;
+    private UpdateWordPresenter mPresenter;
 
     private WordMeanListRVAdapter mAdapter;
 
@@ -80,11 +80,11 @@ public class UpdateWordActivity extends BaseActivity implements UpdateWordContra
         // A missing extra falls back to 0.
         int bookId = getIntent().getIntExtra("bookId", 0);
         int bookUnitId = getIntent().getIntExtra("bookUnitId", 0);
-        mPresnter = new UpdateWordPresenter(this, bookId, bookUnitId);
+        mPresenter = new UpdateWordPresenter(this, bookId, bookUnitId);
 
         // The presenter starts before initView binds the views, so any view call it makes during
         // start() would find the bound fields still unset.
-        mPresnter.start();
+        mPresenter.start();
 
         initView();
     }
@@ -105,7 +105,7 @@ public class UpdateWordActivity extends BaseActivity implements UpdateWordContra
                     imm.hideSoftInputFromWindow(UpdateWordActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     // 搜索词典
-                    mPresnter.searchDict();
+                    mPresenter.searchDict();
                 }
                 // Returning false leaves the key event unconsumed, so the EditText still handles
                 // Enter itself.
@@ -115,7 +115,7 @@ public class UpdateWordActivity extends BaseActivity implements UpdateWordContra
         mSearchIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresnter.searchDict();
+                mPresenter.searchDict();
             }
         });
 
@@ -171,7 +171,7 @@ public class UpdateWordActivity extends BaseActivity implements UpdateWordContra
             case R.id.done:
                 // The presenter collects the word and the meanings from this view and reports back
                 // through showSaveResult.
-                mPresnter.saveWord();
+                mPresenter.saveWord();
                 break;
             default:
                 break;
