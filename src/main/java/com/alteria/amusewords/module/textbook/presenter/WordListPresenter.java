@@ -22,10 +22,10 @@ public class WordListPresenter implements IWordListPresenter{
     private BookUnitPO bookUnitPO;
     private int pageIndex = 1;
 
-    public WordListPresenter(Context mContext, IWordListView wordListView, BookUnitPO bookUnitPO) {
-        this.mContext = mContext;
+    public WordListPresenter(Context context, IWordListView wordListView, BookUnitPO bookUnitPO) {
+        this.mContext = context;
         this.wordListView = wordListView;
-        this.wordModel = new WordModel(mContext);
+        this.wordModel = new WordModel(context);
         this.bookUnitPO = bookUnitPO;
     }
 
