@@ -123,7 +123,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
     @BindView(R.id.user_login_name)
     TextView mLoginNameTextView;
     @BindView(R.id.user_nickname)
-    TextView mNicknameTextView2;
+    TextView mNicknameItemTextView;
     @BindView(R.id.user_phone)
     TextView mPhoneTextView;
     @BindView(R.id.user_email)
@@ -538,7 +538,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
         mNicknameTextView.setText(user.getNickname());
         mSignatureTextView.setText(user.getSignature());
         mLoginNameTextView.setText(user.getLoginName());
-        mNicknameTextView2.setText(user.getNickname());
+        mNicknameItemTextView.setText(user.getNickname());
         mPhoneTextView.setText(isEmpty(notBind, user.getPhone()));
         mEmailTextView.setText(isEmpty(notBind, user.getEmail()));
         mSexSwitch.setChecked(user.isMale());

@@ -43,7 +43,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     target.mGradeTextView = Utils.findRequiredViewAsType(source, R.id.user_center_grade, "field 'mGradeTextView'", TextView.class);
     target.mGradeExperienceTextView = Utils.findRequiredViewAsType(source, R.id.user_center_grade_experience, "field 'mGradeExperienceTextView'", TextView.class);
     target.mLoginNameTextView = Utils.findRequiredViewAsType(source, R.id.user_login_name, "field 'mLoginNameTextView'", TextView.class);
-    target.mNicknameTextView2 = Utils.findRequiredViewAsType(source, R.id.user_nickname, "field 'mNicknameTextView2'", TextView.class);
+    target.mNicknameItemTextView = Utils.findRequiredViewAsType(source, R.id.user_nickname, "field 'mNicknameItemTextView'", TextView.class);
     target.mPhoneTextView = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'mPhoneTextView'", TextView.class);
     target.mEmailTextView = Utils.findRequiredViewAsType(source, R.id.user_email, "field 'mEmailTextView'", TextView.class);
     target.mSexSwitch = Utils.findRequiredViewAsType(source, R.id.user_sex, "field 'mSexSwitch'", SwitchCompat.class);
@@ -72,7 +72,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     target.mGradeTextView = null;
     target.mGradeExperienceTextView = null;
     target.mLoginNameTextView = null;
-    target.mNicknameTextView2 = null;
+    target.mNicknameItemTextView = null;
     target.mPhoneTextView = null;
     target.mEmailTextView = null;
     target.mSexSwitch = null;
