@@ -226,8 +226,8 @@ public class UserCenterActivity extends BaseActivity implements UserCenterContra
                 builder.setTitle("设置头像");
                 // The item order matters: index 0 is the camera branch and any other index opens
                 // the gallery in the listener below.
-                String[] itesm = new String[]{"拍照", "从相册选择"};
-                builder.setItems(itesm, new DialogInterface.OnClickListener() {
+                String[] items = new String[]{"拍照", "从相册选择"};
+                builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
