@@ -92,20 +92,20 @@ public class StudyAnimationUtil {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(targetView, "ScaleX", new float[]{1f, 1.3f});
         animatorX.setDuration(1000);
         animatorX.setAutoCancel(true);
-        ObjectAnimator animatorX2 = ObjectAnimator.ofFloat(targetView, "ScaleX", new float[]{1.3f, 1f});
-        animatorX2.setDuration(100);
-        animatorX2.setAutoCancel(true);
+        ObjectAnimator animatorXBack = ObjectAnimator.ofFloat(targetView, "ScaleX", new float[]{1.3f, 1f});
+        animatorXBack.setDuration(100);
+        animatorXBack.setAutoCancel(true);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(targetView, "ScaleY", new float[]{1f, 1.3f});
         animatorY.setDuration(1000);
         animatorY.setAutoCancel(true);
-        ObjectAnimator animatorY2 = ObjectAnimator.ofFloat(targetView, "ScaleY", new float[]{1.3f, 1f});
-        animatorY2.setDuration(100);
-        animatorY2.setAutoCancel(true);
+        ObjectAnimator animatorYBack = ObjectAnimator.ofFloat(targetView, "ScaleY", new float[]{1.3f, 1f});
+        animatorYBack.setDuration(100);
+        animatorYBack.setAutoCancel(true);
         AnimatorSet set = new AnimatorSet();
-        set.playSequentially(animatorX, animatorX2);//顺序播放动画
+        set.playSequentially(animatorX, animatorXBack);//顺序播放动画
         // The two playSequentially calls build separate chains, so X and Y scaling run side by
         // side.
-        set.playSequentially(animatorY, animatorY2);
+        set.playSequentially(animatorY, animatorYBack);
         set.start();
         //加1动画
         final Handler handler = new Handler() {
