@@ -11,9 +11,9 @@ public interface UserCenterContract {
         void showUserData(User user);
 
         /**
-         * The current level is passed separately, next to the server's CurrentLevelInfo.
+         * The current experience is passed separately, next to the server's CurrentLevelInfo.
          */
-        void showLevelData(int currentLevel, CurrentLevelInfo currentLevelInfo);
+        void showLevelData(int currentExperience, CurrentLevelInfo currentLevelInfo);
     }
 
     interface P extends IBasePresenter {
