@@ -64,8 +64,7 @@ public class UserModel implements IUserModel {
     @Override
     public boolean isSignIn() {
         // 获得当前用户登录状态
-        boolean isLogin = (boolean) SharedPreferencesUtil.get(mContext, USER_IS_LOGIN, false);
-        return isLogin;
+        return (boolean) SharedPreferencesUtil.get(mContext, USER_IS_LOGIN, false);
     }
 
     @Override

@@ -113,7 +113,6 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         // empty string, not null.
         String userName = account.getEditableText().toString();
         String pwd = password.getEditableText().toString();
-        LoginAccount loginAccount = new LoginAccount(userName, pwd);
-        return loginAccount;
+        return new LoginAccount(userName, pwd);
     }
 }
