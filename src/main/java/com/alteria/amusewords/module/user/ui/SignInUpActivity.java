@@ -28,10 +28,6 @@ import com.alteria.amusewords.utils.ToastUtil;
 
 public class SignInUpActivity extends BaseActivity implements SignInUpContract.ISignInUpView, OnFragmentChangeListener, UICloseable {
 
-    /**
-     * onFragmentChange compares against the literal values 0x01 and 0x02, so changing these
-     * constants needs the same change there.
-     */
     public static final int FRAGMENT_TAG_SIGN_IN = 0x01;
     public static final int FRAGMENT_TAG_SIGN_UP = 0x02;
 
@@ -71,9 +67,9 @@ public class SignInUpActivity extends BaseActivity implements SignInUpContract.I
 
     @Override
     public void onFragmentChange(int tag) {
-        if (tag == 0x01) {
+        if (tag == FRAGMENT_TAG_SIGN_IN) {
             showSignInFragmentWithAnim();
-        } else if (tag == 0x02) {
+        } else if (tag == FRAGMENT_TAG_SIGN_UP) {
             showSignUpFragmentWithAnim();
         }
     }
