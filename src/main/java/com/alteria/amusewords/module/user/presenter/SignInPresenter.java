@@ -7,6 +7,7 @@ import com.tendcloud.tenddata.TCAgent;
 import com.tendcloud.tenddata.TDAccount;
 import com.alteria.amusewords.module.user.bean.User;
 import com.alteria.amusewords.module.user.contract.SignInUpContract;
+import com.alteria.amusewords.module.user.enumerate.LoginType;
 import com.alteria.amusewords.module.user.model.IUserModel;
 import com.alteria.amusewords.module.user.model.UserModel;
 import com.alteria.amusewords.module.user.to.LoginParam;
@@ -40,14 +41,14 @@ public class SignInPresenter implements SignInUpContract.ISignInPresenter {
         }else if(TextUtils.isEmpty(account.getPassword())){
             mView.showMessage("密码不能为空");
         }else{
-            LoginParam parma=new LoginParam();
-            parma.setLoginSrc(1);
-            parma.setLoginType(1);
+            LoginParam param=new LoginParam();
+            param.setLoginSrc(1);
+            param.setLoginType(LoginType.UserNameAndPassword.getValue());
             DeviceUtil deviceUtil=DeviceUtil.getInstance(mContext);
             // Example: brand "Xiaomi" and model "MI 8" give the device name "Xiaomi MI 8".
             String deviceName=deviceUtil.getBrand()+" "+deviceUtil.getModel();
-            parma.setDeviceName(deviceName);
-            mModel.login(account, parma, new OnResponseListener<User>() {
+            param.setDeviceName(deviceName);
+            mModel.login(account, param, new OnResponseListener<User>() {
                 @Override
                 public void onResponse(User data) {
                     // The user is saved and the main view opened even when data is null; only the
