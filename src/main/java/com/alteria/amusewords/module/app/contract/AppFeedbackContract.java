@@ -18,7 +18,7 @@ public class AppFeedbackContract {
 
         String getFeedbackContent();
 
-        String getContract();
+        String getContacts();
 
         int getFeedbackType();
 

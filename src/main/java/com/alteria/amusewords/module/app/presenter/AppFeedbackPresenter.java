@@ -53,7 +53,7 @@ public class AppFeedbackPresenter implements AppFeedbackContract.Presenter {
         content += mView.getFeedbackContent();
         param.content = content;
         // Only the content is required; the contact text may be empty and is sent as is.
-        param.contracts = mView.getContract();
+        param.contracts = mView.getContacts();
         // the version prefix is always present, so check what the user typed
         if (TextUtils.isEmpty(mView.getFeedbackContent())) {
             mView.showMessage("请填写反馈内容");
