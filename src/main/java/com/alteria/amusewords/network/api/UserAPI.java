@@ -311,12 +311,10 @@ public class UserAPI {
                 // to accept a request with neither "experiences" nor "golds".
                 if (param.experienceLogs != null && param.experienceLogs.size() > 0) {
                     // Each list is sent as one JSON array string inside a single form field.
-                    String e = GsonUtil.instance().toJson(param.experienceLogs);
-                    p.put("experiences", e);
+                    p.put("experiences", GsonUtil.instance().toJson(param.experienceLogs));
                 }
                 if (param.goldLogs != null && param.goldLogs.size() > 0) {
-                    String g = GsonUtil.instance().toJson(param.goldLogs);
-                    p.put("golds", g);
+                    p.put("golds", GsonUtil.instance().toJson(param.goldLogs));
                 }
                 return p;
             }
