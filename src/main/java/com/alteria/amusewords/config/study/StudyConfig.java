@@ -34,16 +34,16 @@ public class StudyConfig {
         public static long getLevelTime(int level) {
             long ms = -1;
             switch (level) {
-                case 1:
+                case STRANGE_LEVEL_1:
                     ms = STRANGE_LEVEL_1_MS;
                     break;
-                case 2:
+                case STRANGE_LEVEL_2:
                     ms = STRANGE_LEVEL_2_MS;
                     break;
-                case 3:
+                case STRANGE_LEVEL_3:
                     ms = STRANGE_LEVEL_3_MS;
                     break;
-                case 4:
+                case STRANGE_LEVEL_4:
                     ms = STRANGE_LEVEL_4_MS;
                     break;
             }
@@ -110,52 +110,52 @@ public class StudyConfig {
         public static long getLevelTime(int level) {
             long ms = -1;
             switch (level) {
-                case 0:
+                case LEVEL_0:
                     ms = LEVEL_0_MS;
                     break;
-                case 1:
+                case LEVEL_1:
                     ms = LEVEL_1_MS;
                     break;
-                case 2:
+                case LEVEL_2:
                     ms = LEVEL_2_MS;
                     break;
-                case 3:
+                case LEVEL_3:
                     ms = LEVEL_3_MS;
                     break;
-                case 4:
+                case LEVEL_4:
                     ms = LEVEL_4_MS;
                     break;
-                case 5:
+                case LEVEL_5:
                     ms = LEVEL_5_MS;
                     break;
-                case 6:
+                case LEVEL_6:
                     ms = LEVEL_6_MS;
                     break;
-                case 7:
+                case LEVEL_7:
                     ms = LEVEL_7_MS;
                     break;
-                case 8:
+                case LEVEL_8:
                     ms = LEVEL_8_MS;
                     break;
-                case 9:
+                case LEVEL_9:
                     ms = LEVEL_9_MS;
                     break;
-                case 10:
+                case LEVEL_10:
                     ms = LEVEL_10_MS;
                     break;
-                case 11:
+                case LEVEL_11:
                     ms = LEVEL_11_MS;
                     break;
-                case 12:
+                case LEVEL_12:
                     ms = LEVEL_12_MS;
                     break;
-                case 13:
+                case LEVEL_13:
                     ms = LEVEL_13_MS;
                     break;
-                case 14:
+                case LEVEL_14:
                     ms = LEVEL_14_MS;
                     break;
-                case 15:
+                case LEVEL_15:
                     ms = LEVEL_15_MS;
                     break;
             }
