@@ -36,8 +36,7 @@ public class AppThemeManager {
     public static AppThemeType getAppThemeEnum(Context context) {
         // With nothing saved yet, the default 0 maps to Default.
         int themeIndex = (int) SharedPreferencesUtil.get(context, "AppTheme", 0);
-        AppThemeType appThemeType = AppThemeType.values()[themeIndex];
-        return appThemeType;
+        return AppThemeType.values()[themeIndex];
     }
 
     public static void setAppTheme(Context context, AppThemeType type) {
