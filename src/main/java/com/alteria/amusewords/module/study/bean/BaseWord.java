@@ -5,7 +5,7 @@ import com.alteria.amusewords.config.study.StudyConfig;
 /**
  * Common word data for every exercise type, fixed at construction.
  */
-public class BaseWord implements W {
+public class BaseWord implements ExerciseWord {
 
     private int dictId;
     private String question;// 单词

@@ -6,7 +6,7 @@ import com.alteria.amusewords.config.study.StudyConfig;
 import com.alteria.amusewords.module.base.IBaseActivityView;
 import com.alteria.amusewords.module.base.IBaseFragmentView;
 import com.alteria.amusewords.module.base.IBasePresenter;
-import com.alteria.amusewords.module.study.bean.W;
+import com.alteria.amusewords.module.study.bean.ExerciseWord;
 import com.alteria.amusewords.module.study.presenter.SuperStudyManager;
 
 /**
@@ -131,7 +131,7 @@ public interface StudyWordContract {
      * 单词展示View
      * @param <WordType>
      */
-    interface WordView<WordType extends W> extends IBaseFragmentView<Presenter> {
+    interface WordView<WordType extends ExerciseWord> extends IBaseFragmentView<Presenter> {
 
         /**
          * 显示单词

@@ -6,7 +6,7 @@ import com.alteria.amusewords.module.study.bean.ChoiceWord;
 import com.alteria.amusewords.module.study.bean.FirstStudyWord;
 import com.alteria.amusewords.module.study.bean.ListenWord;
 import com.alteria.amusewords.module.study.bean.SpellWord;
-import com.alteria.amusewords.module.study.bean.W;
+import com.alteria.amusewords.module.study.bean.ExerciseWord;
 import com.alteria.amusewords.module.study.bean.Word;
 import com.alteria.amusewords.module.study.enumerate.OptionType;
 import com.alteria.amusewords.module.study.presenter.StudyWordPresenter;
@@ -19,17 +19,17 @@ import com.alteria.amusewords.module.study.ui.study.SpellCompleteFragment;
 import com.alteria.amusewords.module.textbook.po.SimpleWordPO;
 
 /**
- * @function 用于生成 W
+ * @function 用于生成 ExerciseWord
  */
 
 public class WordStudyFactory {
 
     /**
-     * Builds the W for the presenter's current word. The study level picks the type and which side
+     * Builds the ExerciseWord for the presenter's current word. The study level picks the type and which side
      * is the question.
      */
-    public static W getWord(StudyWordPresenter presenter){
-        W w;
+    public static ExerciseWord getWord(StudyWordPresenter presenter){
+        ExerciseWord w;
         Word word = presenter.getCurrentWord();
         SimpleWordPO simpleWordPO = word.getSimpleWord();
         WordOptionFactory optionFactory = new WordOptionFactory();
@@ -124,7 +124,7 @@ public class WordStudyFactory {
 
     /**
      * Picks the fragment for a study type. These cases must stay in step with getWord so the
-     * fragment matches the W it is given.
+     * fragment matches the ExerciseWord it is given.
      */
     public static BaseStudyFragment getStudyFragment(StudyConfig.StudyType type) {
         BaseStudyFragment fragment;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alteria.amusewords.module.base.BaseFragment;
-import com.alteria.amusewords.module.study.bean.W;
+import com.alteria.amusewords.module.study.bean.ExerciseWord;
 import com.alteria.amusewords.module.study.contract.StudyWordContract;
 import com.alteria.amusewords.utils.ToastUtil;
 
@@ -16,7 +16,7 @@ import com.alteria.amusewords.utils.ToastUtil;
  * Base of the question fragments of a study session. Once the fragment's view exists it tells the
  * presenter, which then shows the current word in it.
  */
-public abstract class BaseStudyFragment<T extends W> extends BaseFragment
+public abstract class BaseStudyFragment<T extends ExerciseWord> extends BaseFragment
         implements StudyWordContract.WordView<T> {
 
     protected StudyWordContract.Presenter mStudyWordPresenter;
