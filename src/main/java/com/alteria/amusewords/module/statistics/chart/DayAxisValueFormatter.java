@@ -24,8 +24,7 @@ public class DayAxisValueFormatter implements IAxisValueFormatter {
         // For count 7, value 6 gives addDay(now, -(1)+1), which is today, and value 0 gives -6,
         // six days ago. The int cast truncates fractional values toward zero.
         Date intervalDate = DateUtil.addDay(new Date(), - (int) (count - value) + 1);
-        String dateStr = DateUtil.DateToString(intervalDate, DateStyle.MM_DD);
-        return dateStr;
+        return DateUtil.DateToString(intervalDate, DateStyle.MM_DD);
     }
 
 }

@@ -131,7 +131,6 @@ public class MyStudyBookRVAdapter
         double dlt = p1 / p2;
         NumberFormat nf = NumberFormat.getPercentInstance();
         nf.setMinimumFractionDigits(2);
-        String str = nf.format(dlt);
-        return str;
+        return nf.format(dlt);
     }
 }

@@ -39,8 +39,7 @@ public class WordOptionFactory {
         }else{
             content = simpleWordPO.getQuestion();
         }
-        WordOption option = new WordOption(simpleWordPO.getId(),content,isCorrect);
-        return option;
+        return new WordOption(simpleWordPO.getId(),content,isCorrect);
     }
 
     /**

@@ -173,8 +173,7 @@ public class ListenFragment extends BaseStudyFragment<ListenWord> {
      * No arguments are passed; everything the fragment shows arrives later through showWord.
      */
     public static ListenFragment newInstance() {
-        ListenFragment fragment = new ListenFragment();
-        return fragment;
+        return new ListenFragment();
     }
 
     @Override

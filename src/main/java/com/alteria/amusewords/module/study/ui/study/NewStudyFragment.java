@@ -37,8 +37,7 @@ public class NewStudyFragment extends BaseStudyFragment<FirstStudyWord> {
 
 
     public static NewStudyFragment newInstance() {
-        NewStudyFragment fragment = new NewStudyFragment();
-        return fragment;
+        return new NewStudyFragment();
     }
 
     @Override

@@ -53,8 +53,7 @@ public class SpellCompleteFragment extends BaseStudyFragment<SpellWord> {
 
 
     public static SpellCompleteFragment newInstance() {
-        SpellCompleteFragment fragment = new SpellCompleteFragment();
-        return fragment;
+        return new SpellCompleteFragment();
     }
 
     @Override
