@@ -74,8 +74,8 @@ public class StudyWordModel implements IStudyWordModel {
                     cacheCurrentStudyWords(data.getWords());
                     cacheCandidateWords(data.getCandidateWords());
                 }
-                long end1 = System.currentTimeMillis();
-                LogUtils.d("p-" +"保存成功，总共用时:" + (end1 - end));
+                long saveEnd = System.currentTimeMillis();
+                LogUtils.d("p-" +"保存成功，总共用时:" + (saveEnd - end));
 
                 // The caller gets null rather than the data and must read the cached tables
                 // afterwards through the getters below.
