@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The dictionary jobs: search, a word's entry, and its pronunciation. */
+/** The dictionary: search, a word's entry, and its pronunciation. */
 public class DictTest extends AppTestSupport {
 
     /** A seed word whose entry has every part (examples, tags, inflections, phrases). */
