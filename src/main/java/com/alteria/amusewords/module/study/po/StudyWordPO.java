@@ -1,5 +1,7 @@
 package com.alteria.amusewords.module.study.po;
 
+import com.alteria.amusewords.config.study.StudyConfig;
+
 import java.util.Date;
 
 /**
@@ -77,7 +79,7 @@ public class StudyWordPO {
 	public void setLevel(boolean isCorrect) {
 		if (isCorrect) {
 			incrementLevel();
-			if (getLevel() > 15) {
+			if (getLevel() > StudyConfig.StudySetting.MAX_LEVEL) {
 				setCompleteDate();
 			}
 			addCorrect();

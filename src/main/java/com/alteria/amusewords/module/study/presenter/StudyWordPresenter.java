@@ -16,6 +16,7 @@ import com.alteria.amusewords.module.study.enumerate.StudyResult;
 import com.alteria.amusewords.module.study.factory.WordStudyFactory;
 import com.alteria.amusewords.module.study.model.StudyInfoModel;
 import com.alteria.amusewords.module.study.model.StudyWordModel;
+import com.alteria.amusewords.module.study.ui.StudyActivity;
 import com.alteria.amusewords.module.textbook.po.SimpleWordPO;
 import com.alteria.amusewords.module.user.bean.User;
 import com.alteria.amusewords.module.user.bean.UserExperienceLog;
@@ -75,7 +76,7 @@ public class StudyWordPresenter implements StudyWordContract.Presenter {
 
         studyWordModel = new StudyWordModel(mContext);
 
-        if (studyType == 1) {
+        if (studyType == StudyActivity.STUDY_TYPE_NEW) {
             setStudyManager(new NewStudyManager(studyWordModel));
         } else {
             setStudyManager(new ReviewStudyManager(studyWordModel));
@@ -134,7 +135,7 @@ public class StudyWordPresenter implements StudyWordContract.Presenter {
             try {
                 // The punch card is sent only for new-word study when every word in the session
                 // was finished; a failure here is swallowed so that saving can go on.
-                if (studyWordModel.getCurrentStudyType() == 1 && completeSize == studyWordModel.getCurrentWordCount()) {
+                if (studyWordModel.getCurrentStudyType() == StudyActivity.STUDY_TYPE_NEW && completeSize == studyWordModel.getCurrentWordCount()) {
                     StudyInfoModel infoModel = new StudyInfoModel(mContext);
                     infoModel.addPunchCardItem(mUser.getId(), "", new OnResponseListener<Boolean>() {
                         @Override
