@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.text.SpannableString;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.alteria.amusewords.R;
 import com.alteria.amusewords.module.navigation.ui.NavigationActivity;
 import com.alteria.amusewords.module.study.broadcast.StudyBookChangeBroadcastReceiver;
 import com.alteria.amusewords.module.study.broadcast.StudyDataChangeBroadcastReceiver;
+import com.alteria.amusewords.module.study.po.DailySentence;
 import com.alteria.amusewords.module.study.ui.StudyActivity;
 import com.alteria.amusewords.module.study.ui.StudyHomeFragment;
 import com.alteria.amusewords.module.textbook.presenter.PlanDialogPresenter;
@@ -24,6 +26,7 @@ import com.alteria.amusewords.module.user.bean.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
@@ -113,7 +116,14 @@ public class StudyHomeTest extends PlanTestSupport {
     @Test
     public void theStudyTabsReceiversGoWithTheMainScreen() {
         signUpAndSignIn();
-        Robolectric.buildActivity(NavigationActivity.class).setup().pause().stop().destroy();
+        ActivityController<NavigationActivity> first = Robolectric.buildActivity(NavigationActivity.class).setup();
+        StudyHomeFragment gone = null;
+        for (Fragment f : first.get().getSupportFragmentManager().getFragments()) {
+            gone = f instanceof StudyHomeFragment ? (StudyHomeFragment) f : gone;
+        }
+        first.pause().stop().destroy();
+        // a daily sentence that arrives after the main screen has gone is dropped
+        gone.setSentence(new DailySentence());
         Robolectric.buildActivity(NavigationActivity.class).setup();
         int receivers = 0;
         for (ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {

@@ -149,6 +149,10 @@ public class StudyHomeFragment extends BaseNavigationFragment
 
     @Override
     public void setSentence(DailySentence sentence) {
+        // A sentence that arrives after the main screen has gone has nowhere to load its picture.
+        if (!isAdded()) {
+            return;
+        }
         // Glide fills the image from the sentence's picture. The content text goes to the
         // sentence_en label and the note to sentence_cn.
         Glide.with(getContextFromView())
