@@ -35,7 +35,7 @@ public abstract class SuperStudyManager {
      * 当前学习单词正常完成时间
      * 这个时间同{@link #complete()}方法的调用时间有差异，因为有的时候当前单词还没学完，就自动切到下一个单词了
      */
-    private long nCurrentWordEndTime = 0;
+    private long mCurrentWordEndTime = 0;
 
     //标记是否需要记录单词学习完成日志
     private boolean needRecordCompleteData = false;
@@ -162,10 +162,10 @@ public abstract class SuperStudyManager {
             //则记录完成数据
             if (needRecordCompleteData) {
                 //单词完成了就记录当前单词的结束时间
-                nCurrentWordEndTime = System.currentTimeMillis();
+                mCurrentWordEndTime = System.currentTimeMillis();
                 // The time runs from next() to complete(), so a delay timer or a wait for the next
                 // button is counted in it.
-                long useTime = nCurrentWordEndTime - mCurrentWordStartTime;
+                long useTime = mCurrentWordEndTime - mCurrentWordStartTime;
                 //更新记录用此单词的总共用时
                 mCurrentWord.recordCompleteDate(useTime);
                 needRecordCompleteData = false;
