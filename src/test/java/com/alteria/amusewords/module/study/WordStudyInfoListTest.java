@@ -103,7 +103,7 @@ public class WordStudyInfoListTest extends PlanTestSupport {
         plan.getStatistics().setTotal(plan.getStatistics().getTotal() + 20);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WordStudyInfoListActivity.class)
                 .putExtra(WordStudyInfoListActivity.ARG_STUDY_BOOK_ID, plan.getId())
-                .putExtra(WordStudyInfoListActivity.ARG_Statistics, plan.getStatistics());
+                .putExtra(WordStudyInfoListActivity.ARG_STATISTICS, plan.getStatistics());
         WordStudyInfoListActivity words = launch(WordStudyInfoListActivity.class, open);
         final View all = ((FragmentPagerAdapter) ((ViewPager) words.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
         final RecyclerView list = (RecyclerView) all.findViewById(R.id.recycler_view);

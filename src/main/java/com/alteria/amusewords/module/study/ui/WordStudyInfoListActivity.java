@@ -37,7 +37,7 @@ public class WordStudyInfoListActivity extends BaseActivity implements WordStudy
     /**
      * Intent keys; openActivity writes both and onCreate reads both back.
      */
-    public static final String ARG_Statistics = "ARG_Statistics";
+    public static final String ARG_STATISTICS = "ARG_Statistics";
 
     private WordStudyInfoListMainPresenter mPresenter;
 
@@ -64,7 +64,7 @@ public class WordStudyInfoListActivity extends BaseActivity implements WordStudy
     public static void openActivity(Context context, int studyBookId, StudyWordStatistics statistics){
         Intent intent = new Intent(context,WordStudyInfoListActivity.class);
         intent.putExtra(ARG_STUDY_BOOK_ID,studyBookId);
-        intent.putExtra(ARG_Statistics,statistics);
+        intent.putExtra(ARG_STATISTICS,statistics);
         context.startActivity(intent);
     }
 
@@ -75,7 +75,7 @@ public class WordStudyInfoListActivity extends BaseActivity implements WordStudy
         initView();
         // A missing book id becomes 0; the statistics come back as the serializable object that
         // the caller put in.
-        mPresenter = new WordStudyInfoListMainPresenter(this,getIntent().getIntExtra(ARG_STUDY_BOOK_ID, 0),(StudyWordStatistics)getIntent().getSerializableExtra(ARG_Statistics));
+        mPresenter = new WordStudyInfoListMainPresenter(this,getIntent().getIntExtra(ARG_STUDY_BOOK_ID, 0),(StudyWordStatistics)getIntent().getSerializableExtra(ARG_STATISTICS));
         mPresenter.start();
     }
 
